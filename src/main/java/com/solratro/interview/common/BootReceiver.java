@@ -1,0 +1,17 @@
+package com.solratro.interview.common;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Enabled at runtime by AlarmReceiver.setAlarm.
+ */
+public class BootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        new AlarmReceiver();
+
+        intent.getAction().equals("android.intent.action.BOOT_COMPLETED");
+    }
+}

@@ -1,0 +1,194 @@
+package com.solratro.interview.interviewTip;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solratro.interview.CategoryItem;
+import com.solratro.interview.R;
+import com.solratro.interview.common.DatabaseHandler;
+import com.solratro.interview.common.FontUtils;
+import com.solratro.interview.interviewTip.valueobject.IqaTipsTopicMpg;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds category rows by hand inside linearMain. A tapped row seeds that category's topics if
+ * none exist, then opens InterviewTipsActivity.
+ */
+class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
+
+	private final Context context;
+	private final int layoutResourceId;
+	private LinearLayout linearMain ;
+	private ArrayList<CategoryItem> data = new ArrayList<CategoryItem>();
+	private DatabaseHandler db = null;
+
+	public InterviewTipsCategoryAdapter(Context context, int layoutResourceId, ArrayList<CategoryItem> lCategoryListId) {
+		super(context, layoutResourceId, lCategoryListId);
+		this.layoutResourceId = layoutResourceId;
+		this.context = context;
+		this.data = lCategoryListId;
+		db = new DatabaseHandler(context);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View rowView = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
+
+		linearMain = (LinearLayout) rowView.findViewById(R.id.linearMain);
+		LinearLayout linear;
+		LinearLayout mainLayout = null;
+		LinearLayout textLayout = null;
+		LinearLayout arrowLayout = null;
+		LinearLayout.LayoutParams param = null;
+		ImageView imagineItem ;
+		TextView textItem;
+
+		for (int i = 0; i < data.size(); i++) {
+
+			CategoryItem lCategory = data.get(i);
+
+			linear = new LinearLayout(context);
+			// Row height is 65 dp scaled by display density; the outer weightSum of 5 is split 2,
+			// 1 and 2 among the three inner layouts.
+			param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, convertPixelToDP(65), 2.0f);
+			param.gravity = Gravity.FILL_HORIZONTAL;
+			linear.setLayoutParams(param);
+			// Holds the category id; the click handler reads it back through getTag().toString()
+			// and parses it.
+			linear.setTag(lCategory.getCategoryId());
+			linear.setOrientation(LinearLayout.HORIZONTAL);
+			linear.setBackgroundResource(R.drawable.window_background);
+			linear.setWeightSum(5);
+
+			// Inner linear-1
+			mainLayout = new LinearLayout(context);
+			mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 2.0f));
+			mainLayout.setPadding(convertPixelToDP(15),convertPixelToDP(10),convertPixelToDP(10),convertPixelToDP(10));
+
+			imagineItem = new ImageView(context);
+			imagineItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			imagineItem.setMaxHeight(convertPixelToDP(20));
+			imagineItem.setBackgroundColor(Color.WHITE);
+			Picasso.with(context).load("file:///android_asset/"+lCategory.getImagePath()).into(imagineItem);
+			imagineItem.setClickable(false);
+
+			mainLayout.addView(imagineItem);
+
+			// Inner linear-2
+			textLayout = new LinearLayout(context);
+			textLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0f));
+
+			textItem = new TextView(context);
+			textItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			// The view id is the list index i.
+			textItem.setId(i);
+			textItem.setTextSize(19);
+			textItem.setGravity(Gravity.CENTER_VERTICAL);
+			textItem.setText(lCategory.getCategoryName());
+			textItem.setTag(lCategory.getCategoryId());
+			textItem.setTextColor(Color.BLACK);
+			textItem.setTypeface(FontUtils.getTypeface(context,FontUtils.FontType.CONTENT_FONT));
+			textItem.setPadding(convertPixelToDP(8),0,0,0);
+			textItem.setClickable(false);
+			textItem.setBackgroundColor(Color.TRANSPARENT);
+
+			textLayout.addView(textItem);
+
+			// Inner linear-3
+			arrowLayout = new LinearLayout(context);
+			param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 2.0f);
+			param.gravity = Gravity.CENTER;
+			arrowLayout.setLayoutParams(param);
+			arrowLayout.setPadding(convertPixelToDP(44),convertPixelToDP(25),convertPixelToDP(14),convertPixelToDP(25));
+
+			imagineItem = new ImageView(context);
+			imagineItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			imagineItem.setImageResource(R.drawable.tip_arrow);
+			imagineItem.setMaxHeight(convertPixelToDP(20));
+			imagineItem.setClickable(false);
+
+			arrowLayout.addView(imagineItem);
+
+			linear.addView(mainLayout);
+			linear.addView(textLayout);
+			linear.addView(arrowLayout);
+
+			linearMain.addView(linear);
+
+			linear.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					LinearLayout linearParent = (LinearLayout) v;
+					// Relies on child order: index 1 is textLayout, whose first child is the name
+					// TextView. Reordering the addView calls below breaks these casts.
+					LinearLayout linearChild = (LinearLayout) linearParent.getChildAt(1);
+					TextView tv = (TextView) linearChild.getChildAt(0);
+					String tipCategoryId = linearParent.getTag().toString();
+
+					// Topics are inserted only when the category has none, so repeat taps do not
+					// duplicate them.
+					List<IqaTipsTopicMpg> lLstTopic = db.getTopicFromTipId(Integer.valueOf(tipCategoryId));
+					if(lLstTopic == null || lLstTopic.isEmpty())
+						db.insertTipsTopic(Integer.valueOf(tipCategoryId));
+
+					// close db connection
+					db.close();
+					db = null;
+
+					Intent intent = new Intent(context, InterviewTipsActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.putExtra("tipTitle", tv.getText());
+					intent.putExtra("tipId", tipCategoryId);
+					// Detaches drawable callbacks and removes all rows before the next screen
+					// starts.
+					unbindDrawables(linearMain);
+					context.startActivity(intent);
+				}
+			});
+		}
+
+		return rowView;
+	}
+
+
+	/**
+	 * Depth first: clears a view's background callback, visits every child, then removes the
+	 * children of each group.
+	 */
+	private void unbindDrawables(View view) {
+		if (view.getBackground() != null) {
+			view.getBackground().setCallback(null);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				unbindDrawables(((ViewGroup) view).getChildAt(i));
+			}
+			((ViewGroup) view).removeAllViews();
+		}
+	}
+
+	/**
+	 * Multiplies a dp value by display density and truncates to whole pixels: 65 gives 130 at
+	 * density 2.0 and 97 at 1.5.
+	 */
+	private int convertPixelToDP(int dp){
+		Resources resources = context.getResources();
+		DisplayMetrics metrics = resources.getDisplayMetrics();
+		return (int)(dp * metrics.density);
+	}
+}
