@@ -545,21 +545,16 @@ public class CollectionDemoActivity extends AppCompatActivity {
             String lStrFavFlag = lIntIntent.getStringExtra("fromFavourite");
             String lStrFromNotificationFlag = lIntIntent.getStringExtra("fromNotification");
             String lStrFromFirebaseNotfn = lIntIntent.getStringExtra("firebaseNotification");
-            // The flags match "Y" ignoring case. Absent or other values leave a flag unchanged.
-            if(lStrFavFlag!= null && "Y".equalsIgnoreCase(lStrFavFlag))
-            {
-                lFromFavFlag = true;
-            }
+            // The flags match "Y" ignoring case. Each launch takes the favourite and pushed-quiz
+            // flags from its own intent, so an earlier session's mode does not carry over.
+            lFromFavFlag = "Y".equalsIgnoreCase(lStrFavFlag);
 
             if(lStrFromNotificationFlag!= null && "Y".equalsIgnoreCase(lStrFromNotificationFlag))
             {
                 lFromNotificationFlag = true;
             }
 
-            if(lStrFromFirebaseNotfn != null && "Y".equalsIgnoreCase(lStrFromFirebaseNotfn))
-            {
-                lFromFirebaseNotfnFlag = true;
-            }
+            lFromFirebaseNotfnFlag = "Y".equalsIgnoreCase(lStrFromFirebaseNotfn);
 
             // Entry modes are checked in this order, so a favourite flag wins over both
             // notification flags.

@@ -20,9 +20,9 @@ public class NotificationAptitudeTest extends Activity {
 		setContentView(R.layout.fragment_section_aptitude);
 		
 		Random r = new Random();
-		// nextInt(63) returns 0 to 62, so Category is 1 to 63. Each of those values has a case
+		// nextInt(64) returns 0 to 63, so Category is 1 to 64. Each of those values has a case
 		// below, so category is never left empty.
-		int Category = r.nextInt(63) + 1;
+		int Category = r.nextInt(64) + 1;
 		   String category="";
 		   
 		   switch(Category)

@@ -10,8 +10,8 @@ import android.content.Intent;
 public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        new AlarmReceiver();
-
-        intent.getAction().equals("android.intent.action.BOOT_COMPLETED");
+        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+            new AlarmReceiver().setAlarm(context);
+        }
     }
 }
