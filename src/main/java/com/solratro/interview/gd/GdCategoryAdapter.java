@@ -137,7 +137,6 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
                         // click opens a new one.
                         db.close();
                         db=null;
-                        data=null;
                         Intent intent = new Intent(v.getContext(), GdQuestionList.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("categoryId", categoryId);
