@@ -3,6 +3,7 @@ package com.solratro.interview;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,18 @@ public final class AppRun {
         AppIntroActivity intro = Robolectric.buildActivity(AppIntroActivity.class, launch).setup().get();
         idle();
         return intro;
+    }
+
+    /** Starts the app on a fresh install, skips the intro and returns Home. */
+    public static HomeActivity home() {
+        AppIntroActivity intro = firstLaunch();
+        intro.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
+        return next(intro);
+    }
+
+    /** The text a screen's TextView shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Starts the activity that {@code from} started last, with its intent, and returns it. */

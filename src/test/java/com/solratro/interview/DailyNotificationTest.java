@@ -37,8 +37,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.solratro.interview.PuzzleAndResumeTest.home;
-import static com.solratro.interview.PuzzleAndResumeTest.text;
+import static com.solratro.interview.AppRun.home;
+import static com.solratro.interview.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

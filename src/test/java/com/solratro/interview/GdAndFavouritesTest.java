@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.solratro.interview.InterviewTest.click;
-import static com.solratro.interview.InterviewTest.home;
+import static com.solratro.interview.AppRun.home;
 import static com.solratro.interview.InterviewTest.rows;
-import static com.solratro.interview.InterviewTest.text;
+import static com.solratro.interview.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.solratro.interview.AppRun.home;
+import static com.solratro.interview.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +28,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InterviewTest {
 
-    /** Starts the app on a fresh install, skips the intro and returns Home. */
-    static HomeActivity home() {
-        AppIntroActivity intro = AppRun.firstLaunch();
-        intro.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
-        return AppRun.next(intro);
-    }
 
     /** Texts shown in the screen's list, in order. */
     static List<String> rows(Activity activity) {
@@ -67,9 +63,6 @@ public class InterviewTest {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.inputSearch)).setText(text);

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.solratro.interview.AppRun.home;
+import static com.solratro.interview.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -154,16 +156,7 @@ public class PuzzleAndResumeTest {
         return AppRun.next(home);
     }
 
-    /** Starts the app on a fresh install, skips the intro and returns Home. */
-    static HomeActivity home() {
-        AppIntroActivity intro = AppRun.firstLaunch();
-        intro.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
-        return AppRun.next(intro);
-    }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps the text shown in {@code root}: clicks its nearest ancestor that handles clicks. */
     static void tap(View root, String text) {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static com.solratro.interview.PuzzleAndResumeTest.tap;
-import static com.solratro.interview.PuzzleAndResumeTest.text;
+import static com.solratro.interview.AppRun.text;
 import static com.solratro.interview.PuzzleAndResumeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ public class TipsMusicJobsTest {
 
     @Before
     public void openHome() {
-        home = PuzzleAndResumeTest.home();
+        home = AppRun.home();
     }
 
     /** Job 10 and 18: category -> cards; favourite is stored; a swipe shows the next card; Back without an ad returns to the categories. */

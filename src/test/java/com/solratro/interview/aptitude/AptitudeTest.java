@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.solratro.interview.AppRun.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -274,11 +275,6 @@ public class AptitudeTest {
         assertEquals("1", summary.getStringExtra("Skipped Answer"));
     }
 
-    private static HomeActivity home() {
-        AppIntroActivity intro = AppRun.firstLaunch();
-        intro.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
-        return AppRun.next(intro);
-    }
 
     private Intent push() {
         return new Intent(app, CollectionDemoActivity.class).putExtra("firebaseNotification", "Y")
