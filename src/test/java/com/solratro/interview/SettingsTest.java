@@ -81,7 +81,7 @@ public class SettingsTest {
         assertNull(ReflectionHelpers.getField(ad, "lObjRequest"));
     }
 
-    /** Job 15: the switch stores the choice, sets the daily 20:30 alarm and boot receiver, and cancels it when off. */
+    /** Job 15: the switch stores the choice, sets the daily 20:30 alarm and boot receiver, and cancels both when off. */
     @Test
     public void notificationSwitchSetsAndCancelsAlarm() {
         HomeActivity home = openHome();
@@ -110,5 +110,7 @@ public class SettingsTest {
         toggle.performClick();
         assertEquals("N", prefs().getString("SET_NOTIFICATION", null));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app().getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app(), BootReceiver.class)));
     }
 }

@@ -3,9 +3,11 @@ package com.solratro.interview.firebase;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.solratro.interview.HomeActivity;
 import com.solratro.interview.R;
 import com.solratro.interview.common.AlarmReceiver;
+import com.solratro.interview.common.BootReceiver;
 import com.solratro.interview.common.FontUtils;
 
 /**
@@ -60,6 +63,10 @@ public class NotificationSettings extends Activity {
                     PendingIntent alarmIntent = PendingIntent.getBroadcast(applicationContext, 0,
                             new Intent(applicationContext, AlarmReceiver.class), 0);
                     alarmMgr.cancel(alarmIntent);
+                    // The reverse of setAlarm: no boot broadcast sets the alarm again.
+                    applicationContext.getPackageManager().setComponentEnabledSetting(
+                            new ComponentName(applicationContext, BootReceiver.class),
+                            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     editor.putString(PREFS_SET_NOTIFICATION, "N");
                 }
                 editor.apply();
