@@ -140,6 +140,7 @@ public class AptitudeDatabaseHandler extends SQLiteOpenHelper {
         statement.bindString(1, lStrValue);
         statement.bindLong(2, questionId);
         int iRow = statement.executeUpdateDelete();
+        statement.close();
 
         return iRow;
     }

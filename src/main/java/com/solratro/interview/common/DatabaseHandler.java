@@ -211,8 +211,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             // rolls the batch back.
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -249,8 +247,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -301,8 +297,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -376,8 +370,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -420,8 +412,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -461,8 +451,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -507,8 +495,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -550,8 +536,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -772,6 +756,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         statement.bindString(1, lStrValue);
         statement.bindLong(2, questionId);
         int iRow = statement.executeUpdateDelete();
+        statement.close();
 
         return iRow;
     }
@@ -857,6 +842,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         statement.bindString(1, lStrValue);
         statement.bindLong(2, questionId);
         int iRow = statement.executeUpdateDelete();
+        statement.close();
 
         return iRow;
     }
@@ -887,8 +873,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -930,8 +914,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            db.endTransaction();
-            db.close();
             e.printStackTrace();
         } finally {
             db.endTransaction();
@@ -1088,6 +1070,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         statement.bindString(1, lStrValue);
         statement.bindLong(2, tipId);
         int iRow = statement.executeUpdateDelete();
+        statement.close();
 
         return iRow;
     }
@@ -1261,6 +1244,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         statement.bindString(1, lStrValue);
         statement.bindLong(2, detailId);
         int iRow = statement.executeUpdateDelete();
+        statement.close();
 
         return iRow;
     }
