@@ -154,7 +154,7 @@ public class AppIntroActivity extends AppIntro {
 
 
             // Runs the inserts off the UI thread. The first insert that throws skips the rest and
-            // returns false. The handler is closed either way.
+            // returns false. The handler is closed either way. The result is shown on the UI thread.
             class InsertTask extends AsyncTask<String, Void, Boolean> {
 
                 @Override
@@ -174,7 +174,6 @@ public class AppIntroActivity extends AppIntro {
                     } catch (Exception e) {
                         e.printStackTrace();
                         result = false;
-                        Toast.makeText(getApplicationContext(), "Database Creation Failed. You may need to " + "re-install the app!", Toast.LENGTH_LONG).show();
                     } finally {
                         db.close();
                     }
@@ -183,8 +182,14 @@ public class AppIntroActivity extends AppIntro {
 
                 @Override
                 protected void onPostExecute(Boolean result) {
-                    // onPostExecute ignores the result, so the spinner stops the same way on
-                    // success and on failure.
+                    // The spinner stops the same way on success and on failure. The intro key is
+                    // written only once every insert has run, so a failed or cut-off seeding runs
+                    // again on the next launch.
+                    if (result) {
+                        save(getApplicationContext());
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Database Creation Failed. You may need to " + "re-install the app!", Toast.LENGTH_LONG).show();
+                    }
                     pw.setBackgroundColor(Color.TRANSPARENT);
                     pw.stopSpinning();
                     Log.d("DB SUCCESS", "DB SUCCESS");
@@ -196,9 +201,6 @@ public class AppIntroActivity extends AppIntro {
 
             InsertTask task = new InsertTask();
             task.execute();
-            // This runs as soon as the task starts, not when it finishes, so the intro key is
-            // written whatever the insert result.
-            save(getApplicationContext());
             // The slide order must match the colour indexes 0–6 in onSlideChanged and
             // onNextPressed. Adding or moving a slide means updating both switches.
             addSlide(AppIntroFragment.newInstance("Welcome to \nAptitude Test Preparation", "One stop destination for all your needs", R.drawable.interview, Color.parseColor("#111111")));

@@ -38,6 +38,12 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
         new ArrayList<CategoryItem>().addAll(data);
     }
 
+    /** getView builds every item into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount() {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The context must be an Activity; any other Context fails this cast.
@@ -112,7 +118,7 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
             ImageView imageArr = new ImageView(context);
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             imageArr.setLayoutParams(params5);
-            PorterDuffColorFilter grayFilter = new PorterDuffColorFilter(0xc44032, PorterDuff.Mode.DARKEN);
+            PorterDuffColorFilter grayFilter = new PorterDuffColorFilter(0xffc44032, PorterDuff.Mode.DARKEN);
             imageArr.setImageResource(R.drawable.interview_arrow);
             imageArr.setColorFilter(grayFilter);
             imageArr.setMaxHeight(convertPixelToDP(20));
@@ -141,9 +147,9 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mainIntent.putExtra("categoryId", value);
                     mainIntent.putExtra("categoryName", textView.getText());
-                    // Detaches drawable callbacks and removes every strip from linearMain before
-                    // the next screen starts.
-                    unbindDrawables(linearMain);
+                    // Detaches drawable callbacks and removes every strip from the row that holds
+                    // the tapped strip before the next screen starts.
+                    unbindDrawables((View) v.getParent());
                     context.startActivity(mainIntent);
 
                 }

@@ -67,6 +67,13 @@ public class QuestionAdapter extends ArrayAdapter< IqaQuestion >
         lArrIntQuestionId = new int[data.size()];
     }
 
+    /** getView builds every question into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount()
+    {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     /*
      * Constructing the looks of the Row
      */
@@ -150,9 +157,9 @@ public class QuestionAdapter extends ArrayAdapter< IqaQuestion >
                         intent.putExtra( "questionId", ll.getTag().toString() );
                         intent.putExtra( "favouriteFlags", lArrStrFavourite );
                         intent.putExtra( "questionIds", lArrIntQuestionId );
-                        // Clears drawable callbacks and empties linearMain before the next screen
-                        // starts. The list stays empty until getView builds it again.
-                        unbindDrawables( linearMain );
+                        // Clears drawable callbacks and empties the tapped row's linearMain before
+                        // the next screen starts. The list stays empty until getView builds it again.
+                        unbindDrawables( ( View ) v.getParent() );
                         context.startActivity( intent );
                     }
                 } );

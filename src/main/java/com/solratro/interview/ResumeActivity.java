@@ -63,6 +63,7 @@ public class ResumeActivity extends Activity {
     private static int clickStatus = 0;
     private static Typeface tfthin;
     private CoordinatorLayout cdToplayout;
+    private BroadcastReceiver downloadReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -288,8 +289,8 @@ public class ResumeActivity extends Activity {
         });
 
         // This receives completed downloads from the whole device. The query by enqueue narrows it
-        // to the last download queued here.
-        registerReceiver(new BroadcastReceiver() {
+        // to the last download queued here. It is unregistered in onDestroy.
+        registerReceiver(downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -309,6 +310,7 @@ public class ResumeActivity extends Activity {
 
                         }
                     }
+                    c.close();
                 }
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -534,6 +536,12 @@ public class ResumeActivity extends Activity {
         );
 
         return px;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(downloadReceiver);
     }
 
     /**

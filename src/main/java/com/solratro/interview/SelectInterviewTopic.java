@@ -91,6 +91,7 @@ public class SelectInterviewTopic extends Activity {
                 }
             });
         }else{
+            db.close();
             Toast.makeText(getApplicationContext(),"No Record Found",Toast.LENGTH_LONG).show();
         }
     }

@@ -41,6 +41,12 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
         allTopics.addAll(data);
     }
 
+    /** getView builds every item into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount() {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
@@ -100,7 +106,7 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
             ImageView imageArr = new ImageView(context);
             imageArr.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             imageArr.setImageResource(R.drawable.interview_arrow);
-            imageArr.setColorFilter(new PorterDuffColorFilter(0xc44032, PorterDuff.Mode.DARKEN));
+            imageArr.setColorFilter(new PorterDuffColorFilter(0xffc44032, PorterDuff.Mode.DARKEN));
             imageArr.setMaxHeight(convertPixelToDP(20));
             imageArr.setClickable(false);
             linearArrow.addView(imageArr);
@@ -130,7 +136,7 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mainIntent.putExtra("topicId", value);
                     mainIntent.putExtra("topicName", textView.getText().toString());
-                    unbindDrawables(linearMain);
+                    unbindDrawables((View) v.getParent());
                     context.startActivity(mainIntent);
                 }
             });

@@ -29,10 +29,13 @@ import static org.junit.Assert.assertTrue;
 public class InterviewTest {
 
 
-    /** Texts shown in the screen's list, in order. */
+    /** Texts of the screen's list, in order, over every row that the list holds. */
     static List<String> rows(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.findViewById(R.id.list), texts, null);
+        ListView list = activity.findViewById(R.id.list);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), texts, null);
+        }
         return texts;
     }
 
@@ -50,7 +53,10 @@ public class InterviewTest {
     }
 
     private static void collect(View view, List<String> texts, List<View> views) {
-        if (view instanceof TextView && view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
             if (views != null) {
                 views.add(view);

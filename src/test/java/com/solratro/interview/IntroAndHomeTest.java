@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +89,21 @@ public class IntroAndHomeTest {
         intro.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(done(intro) instanceof HomeActivity);
+    }
+
+    /** Job 1: when seeding fails the user is told and the intro key stays unset, so the next launch seeds again. */
+    @Test
+    public void failedSeedingIsShownAndRunsAgainNextLaunch() {
+        File database = app().getDatabasePath("INTERVIEW_20181104");
+        assertTrue(database.mkdirs());
+        AppRun.firstLaunch();
+        assertEquals("Database Creation Failed. You may need to re-install the app!", ShadowToast.getTextOfLatestToast());
+        assertNull(prefs().getString("DATABASE_20181104", null));
+
+        assertTrue(database.delete());
+        AppRun.firstLaunch();
+        assertEquals("Y", prefs().getString("DATABASE_20181104", null));
+        assertTrue(new DatabaseHandler(app()).getAllCategories().size() > 1);
     }
 
     /** Job 2: a later launch shows one slide and opens Home by itself after one second, then finishes. */

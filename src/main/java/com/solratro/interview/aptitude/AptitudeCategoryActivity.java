@@ -38,8 +38,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
     private ViewPager mViewPager;
     /**
      * These are static so the static callUnbindDrawable can reach them. Each holds the root layout
-     * from the latest onCreateView of its fragment type and stays null until that fragment has
-     * built its view.
+     * from the latest onCreateView of its fragment type. It is null until that fragment has built
+     * its view, and again once callUnbindDrawable has emptied it.
      */
     private static LinearLayout lnTopVerbalLayout;
     private static LinearLayout lnTopAptitudeLayout;
@@ -1573,6 +1573,10 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
                     if (lnTopAptitudeLayout != null){
                         unbindDrawables(lnTopAptitudeLayout);
                     }
+                    // Emptied layouts are let go, so they no longer keep a finished activity.
+                    lnTopVerbalLayout = null;
+                    lnTopReasoningLayout = null;
+                    lnTopAptitudeLayout = null;
 
                 } catch (Exception e) {
                     // An exception from any layout is printed and ends the pass. Layouts that come

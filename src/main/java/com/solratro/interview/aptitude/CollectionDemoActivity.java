@@ -804,10 +804,9 @@ public class CollectionDemoActivity extends AppCompatActivity {
 
                     if(lFromFavFlag)
                     {
-                        // In favourite mode the fragments write their category code into mTitle's
-                        // tag. Questions there can come from mixed categories, so the title is set
-                        // again from that tag.
-                        mTitle.setText(getCategoryfromCategoryPassed(mTitle.getTag().toString()));
+                        // Questions there can come from mixed categories, so the title is set
+                        // again from the selected question's category.
+                        mTitle.setText(getCategoryfromCategoryPassed(lStrCategoryName));
                     }
 
                     // The favourite button's tag is the question id stored as an Integer. It
@@ -1384,7 +1383,8 @@ public class CollectionDemoActivity extends AppCompatActivity {
         lIntTempCount = 0;
         // Entries from a notification go to the category list, and question sets from a
         // notification go home. Other entries may show the interstitial first. super.onBackPressed
-        // is not called; the screen is left by starting the target with CLEAR_TOP.
+        // is not called; the screen is left by starting the target with CLEAR_TOP. A notification
+        // entry also finishes itself, since its target may not be in the task to clear.
         if (lFromNotificationFlag)
         {
 
@@ -1392,12 +1392,14 @@ public class CollectionDemoActivity extends AppCompatActivity {
             Intent lIntIntent = new Intent(getApplicationContext(), AptitudeCategoryActivity.class);
             lIntIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(lIntIntent);
+            finish();
         } else if (lFromFirebaseNotfnFlag) {
 
             destroyVariables();
             Intent lIntIntent = new Intent(getApplicationContext(), HomeActivity.class);
             lIntIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(lIntIntent);
+            finish();
         }
         else
         {
@@ -1533,9 +1535,13 @@ public class CollectionDemoActivity extends AppCompatActivity {
 
             if(lLstQuestion != null && !lLstQuestion.isEmpty())
             {
-                // If no questions are loaded, lIntCount keeps its starting value of 10. getCount,
-                // the go-to grid and the results screen all take their total from it.
+                // getCount, the go-to grid and the results screen all take their total from it.
                 lIntCount = lLstQuestion.size();
+            }
+            else
+            {
+                // No questions loaded: the pager shows no pages.
+                lIntCount = 0;
             }
         }
 
@@ -1765,7 +1771,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
                 if(lFromFavFlag)
                 {
                     // Favourite questions can come from mixed categories. This tag carries the
-                    // category code so that onPageSelected can retitle the screen.
+                    // category code of the page built last.
                     mTitle.setTag(args.getString(DemoObjectFragment.ARG_CATEGORY));
                 }
 

@@ -42,6 +42,12 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
         this.data=data;
     }
 
+    /** getView builds every item into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount() {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         db = new DatabaseHandler(context);
@@ -141,9 +147,9 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("categoryId", categoryId);
                         intent.putExtra("categoryName", tv.getText());
-                        // The drawn rows are torn down before the next screen starts, so
-                        // linearMain is empty afterwards.
-                        unbindDrawables(linearMain);
+                        // The drawn rows are torn down before the next screen starts, so the
+                        // tapped row's linearMain is empty afterwards.
+                        unbindDrawables((View) v.getParent());
                         context.startActivity(intent);
                     } else {
                         db.close();

@@ -145,6 +145,12 @@ public class GdQuestionAdapter extends ArrayAdapter<GdQuestion> {
         this.fromFavourite = "Y";
     }
 
+    /** getView builds every item into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount() {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     private void unbindDrawables(View view) {
         if (view.getBackground() != null) {
             view.getBackground().setCallback(null);

@@ -57,6 +57,12 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
         this.id = id;
     }
 
+    /** getView builds every item into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount() {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     /**
      * Each call overwrites convertView with a freshly inflated row. It then adds one block per
      * entry of data, not only the entry at position, so the returned row holds the whole list.

@@ -33,6 +33,7 @@ import static com.solratro.interview.AppRun.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +158,15 @@ public class AptitudeTest {
 
         test.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(test.isFinishing());
+    }
+
+    /** Rule (job 17): a pushed quiz without questions opens with no pages. */
+    @Test
+    public void pushedQuizWithoutQuestionsHasNoPages() {
+        AppRun.firstLaunch();
+        CollectionDemoActivity test = last = (CollectionDemoActivity) AppRun.start(push());
+        assertEquals(0, pager(test).getAdapter().getCount());
     }
 
     /** Rule (job 17): an "answers" extra with too few fields stops the setup: no questions, no title, Back goes Home. */
@@ -197,6 +207,7 @@ public class AptitudeTest {
         test.onBackPressed();
         assertEquals(AptitudeCategoryActivity.class.getName(),
                 shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(test.isFinishing());
     }
 
     /** Regression: after a favourites session, a category tile opens that category's questions, not the favourites. */
@@ -231,6 +242,29 @@ public class AptitudeTest {
         assertEquals("Number Series", text(next, R.id.toolbar_title));
         assertEquals(series.size(), pager(next).getAdapter().getCount());
         assertEquals(series.get(0).get_text(), text(page(next, 0), android.R.id.text1));
+    }
+
+    /** Job 9: aptitude favourites from two categories; the title follows the selected question's category. */
+    @Test
+    public void favouritesTitleFollowsSelectedQuestion() {
+        HomeActivity home = home();
+        AptitudeDatabaseHandler db = new AptitudeDatabaseHandler(app);
+        new EasyQuestionPrepare().createQuestions(db, "MATHS_AREA");
+        new EasyQuestionPrepare().createQuestions(db, "LR_NUMBERSERIES");
+        db.setQuestionAsFavourite(db.getAllQuestions("MATHS_AREA").get(0).get_id(), "Y");
+        db.setQuestionAsFavourite(db.getAllQuestions("LR_NUMBERSERIES").get(0).get_id(), "Y");
+        home.findViewById(R.id.frmFavQuestion).performClick();
+        FavouriteTypeActivity favouriteTypes = AppRun.next(home);
+        favouriteTypes.findViewById(R.id.frmAptitude).performClick();
+        CollectionDemoActivity test = last = AppRun.next(favouriteTypes);
+        assertEquals("Number Series", text(test, R.id.toolbar_title));
+
+        pager(test).setCurrentItem(1, false);
+        AppRun.idle();
+        assertEquals("Area", text(test, R.id.toolbar_title));
+        pager(test).setCurrentItem(0, false);
+        AppRun.idle();
+        assertEquals("Number Series", text(test, R.id.toolbar_title));
     }
 
     /** Rules: only the first option chosen counts; the go-to grid counts attempted pages, jumps, and a revisited page shows its first choice. */
