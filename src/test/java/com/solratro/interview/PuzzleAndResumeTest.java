@@ -53,6 +53,7 @@ public class PuzzleAndResumeTest {
     public void puzzleDetailsSolutionRoughWorkAndFavourite() {
         home.findViewById(R.id.frmPuzzle).performClick();
         PuzzleLevels levels = AppRun.next(home);
+        assertEquals(1, ((ListView) levels.findViewById(R.id.lstPuzzleLevel)).getCount());
         tap(levels.findViewById(R.id.lstPuzzleLevel), "Easy Puzzles");
         PuzzleTitles titles = AppRun.next(levels);
         assertEquals("Easy Puzzles", text(titles, R.id.txtPuzzleCatName));
@@ -73,6 +74,7 @@ public class PuzzleAndResumeTest {
         details.findViewById(R.id.btnPuzzleFavourite).performClick();
         details.onBackPressed();
         PuzzleTitles again = AppRun.next(details);
+        assertEquals(1, ((ListView) again.findViewById(R.id.lstPuzzle)).getCount());
         View firstRow = ((ListView) again.findViewById(R.id.lstPuzzle)).getChildAt(0);
         List<String> shown = texts(firstRow);
         assertEquals("River Crossing", shown.get(0));

@@ -1,5 +1,6 @@
 package com.solratro.interview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
 import com.google.api.services.youtube.VideoRatings;
 import com.solratro.interview.common.DatabaseHandler;
+import com.solratro.interview.favourite.FavouriteTypeActivity;
 import com.solratro.interview.interviewTip.InterviewTipsActivity;
 import com.solratro.interview.interviewTip.SelectInterviewTipsCategory;
 import com.solratro.interview.interviewTip.valueobject.IqaTipsTopicMpg;
@@ -83,6 +85,25 @@ public class TipsMusicJobsTest {
         assertTrue(new DatabaseHandler(tips).getFavouriteTips().isEmpty());
         cards.discardTop(1);
         assertEquals(View.INVISIBLE, favourite.getVisibility());
+    }
+
+    /** Rules of the tip screens: the categories are one list row; favourite tips opened again after their last favourite is cleared show no favourite button. */
+    @Test
+    public void tipCategoriesAndNoFavouritesLeft() {
+        home.findViewById(R.id.frmIntervieTips).performClick();
+        SelectInterviewTipsCategory categories = AppRun.next(home);
+        assertEquals(1, ((ListView) categories.findViewById(R.id.list)).getCount());
+        tap(categories.findViewById(R.id.list), "Body Language");
+        AppRun.next(categories).findViewById(R.id.btnFavourite).performClick();
+
+        home.findViewById(R.id.frmFavQuestion).performClick();
+        FavouriteTypeActivity favourites = AppRun.next(home);
+        favourites.findViewById(R.id.frmIntervieTips).performClick();
+        InterviewTipsActivity tips = AppRun.next(favourites);
+        tips.findViewById(R.id.btnFavourite).performClick();
+        // The system starts the screen again from its intent, as after a rotation.
+        Activity again = AppRun.start(tips.getIntent());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.btnFavourite).getVisibility());
     }
 
     /** Job 11: the Videos list shows the type 1 entries; like sends "like", a second tap "none"; a thumbnail tap starts the player. */

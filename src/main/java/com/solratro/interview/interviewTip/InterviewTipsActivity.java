@@ -137,8 +137,8 @@ public class InterviewTipsActivity extends Activity {
         String lArrTipIds = "";
         mCardAdapter = new CardsDataAdapter(applicationContext);
 
+        lMapQueFavFlag = new HashMap<Integer, String>();
         if(lLstTopic != null && !lLstTopic.isEmpty()){
-            lMapQueFavFlag = new HashMap<Integer, String>();
             Set<Integer> lSet = new HashSet<Integer>();
             for(IqaTipsTopicMpg topic : lLstTopic){
                 mCardAdapter.add(topic);
@@ -214,15 +214,20 @@ public class InterviewTipsActivity extends Activity {
         });
 
         // Syncs the title and favourite button with the first card. The title is replaced only in
-        // favourites mode; otherwise tipTitle is already shown.
-        IqaTipsTopicMpg lTopic = mCardAdapter.getItem(mCardStack.getCurrIndex());
-        if(fromFavourite)
-            mTitle.setText(lMapTipIdNameMpg.get(lTopic.getTipId()));
+        // favourites mode; otherwise tipTitle is already shown. With no cards the favourite button
+        // is hidden, as after the last card.
+        if(mCardAdapter.isEmpty())
+            btnFavourite.setVisibility(View.INVISIBLE);
+        else{
+            IqaTipsTopicMpg lTopic = mCardAdapter.getItem(mCardStack.getCurrIndex());
+            if(fromFavourite)
+                mTitle.setText(lMapTipIdNameMpg.get(lTopic.getTipId()));
 
-        if(lMapQueFavFlag.get(lTopic.getId()) != null && "Y".equalsIgnoreCase(lMapQueFavFlag.get(lTopic.getId())))
-            btnFavourite.setFavorite(true);
-        else
-            btnFavourite.setFavorite(false);
+            if(lMapQueFavFlag.get(lTopic.getId()) != null && "Y".equalsIgnoreCase(lMapQueFavFlag.get(lTopic.getId())))
+                btnFavourite.setFavorite(true);
+            else
+                btnFavourite.setFavorite(false);
+        }
 
 		if(mCardStack.getAdapter() != null)
 			Log.i("MyActivity", "Card Stack size: " + mCardStack.getAdapter().getCount());
@@ -252,6 +257,13 @@ public class InterviewTipsActivity extends Activity {
 		}
 		else
 			goBackAfterAd();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Back has already closed db and set it to null; any other way out closes it here.
+		if(db != null) db.close();
 	}
 
 	/**

@@ -45,6 +45,12 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 		db = new DatabaseHandler(context);
 	}
 
+	/** getView builds every item into one row, so the list has one row, or none when data is empty. */
+	@Override
+	public int getCount() {
+		return data.isEmpty() ? 0 : 1;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View rowView = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
@@ -141,7 +147,9 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 					String tipCategoryId = linearParent.getTag().toString();
 
 					// Topics are inserted only when the category has none, so repeat taps do not
-					// duplicate them.
+					// duplicate them. A previous tap may have closed db and set it to null, so it is
+					// reopened first.
+					if(db==null) db = new DatabaseHandler(context);
 					List<IqaTipsTopicMpg> lLstTopic = db.getTopicFromTipId(Integer.valueOf(tipCategoryId));
 					if(lLstTopic == null || lLstTopic.isEmpty())
 						db.insertTipsTopic(Integer.valueOf(tipCategoryId));
@@ -154,9 +162,9 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("tipTitle", tv.getText());
 					intent.putExtra("tipId", tipCategoryId);
-					// Detaches drawable callbacks and removes all rows before the next screen
-					// starts.
-					unbindDrawables(linearMain);
+					// Detaches drawable callbacks and removes all rows from the container that holds
+					// the tapped one before the next screen starts.
+					unbindDrawables((View) v.getParent());
 					context.startActivity(intent);
 				}
 			});

@@ -60,6 +60,9 @@ public class SpaceMusicAdapter extends RecyclerView.Adapter<SpaceMusicAdapter.Vi
         lObjSpaceMusicMst = lLstSpaceMusicMst.get(position);
 
         holder.imgMusicVideo.setBackgroundResource(R.drawable.music_border);
+        // A recycled row may still show the like or dislike of the video it showed before.
+        holder.btnLikeVideo.setBackgroundResource(R.drawable.like);
+        holder.btnDisLikeVideo.setBackgroundResource(R.drawable.dislike);
 
         Resources lResources = mContext.getResources();
 
@@ -89,7 +92,7 @@ public class SpaceMusicAdapter extends RecyclerView.Adapter<SpaceMusicAdapter.Vi
 
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
-
+                        youTubeThumbnailLoader.release();
                     }
                 });
             }

@@ -47,14 +47,15 @@ public class SpaceVideoFragment extends Fragment {
     }
 
     /**
-     * Returns a SpaceMusicFragment, not a SpaceVideoFragment. Its arguments hold only PLANET_CODE
-     * and PLANET_NAME.
+     * Returns a SpaceMusicFragment, not a SpaceVideoFragment. Its arguments hold PLANET_CODE,
+     * PLANET_NAME and MUSIC_TYPE 1, so it lists the same type 1 entries as this fragment.
      */
     public static SpaceMusicFragment newInstance(int planetCode, String planetName) {
         SpaceMusicFragment spaceVideoFragment = new SpaceMusicFragment();
         Bundle args = new Bundle();
         args.putInt("PLANET_CODE", planetCode);
         args.putString("PLANET_NAME", planetName);
+        args.putInt("MUSIC_TYPE", 1);
         spaceVideoFragment.setArguments(args);
         return spaceVideoFragment;
     }

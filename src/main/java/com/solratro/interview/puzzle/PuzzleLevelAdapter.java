@@ -40,6 +40,12 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
         this.data = data;
     }
 
+    /** getView builds every item into one row, so the list has one row, or none when data is empty. */
+    @Override
+    public int getCount() {
+        return data.isEmpty() ? 0 : 1;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -133,7 +139,7 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
             ImageView rightArrowImage = new ImageView(context);
             LinearLayout.LayoutParams arrow_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rightArrowImage.setLayoutParams(arrow_params);
-            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(0xC44032, PorterDuff.Mode.DARKEN);
+            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(0xFFC44032, PorterDuff.Mode.DARKEN);
 
             rightArrowImage.setImageResource(R.drawable.puzzle_arrow);
             rightArrowImage.setColorFilter(colorFilter);
@@ -174,9 +180,9 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
                     intent.putExtra("puzzleCategoryName", txtcatName.getText());
 
 
-                    // Clears drawable callbacks and empties the list container before the next
-                    // screen starts.
-                    unbindDrawables(linearMain);
+                    // Clears drawable callbacks and empties the container of the clicked strip
+                    // before the next screen starts.
+                    unbindDrawables((View) v.getParent());
                     //Starting puzzle titles activity
                     context.startActivity(intent);
 
