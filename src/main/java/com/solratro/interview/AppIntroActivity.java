@@ -131,7 +131,7 @@ public class AppIntroActivity extends AppIntro {
             final ProgressWheel pw = new ProgressWheel(getApplicationContext());
             pw.setBarColor(Color.BLACK);
             // The spinner is a 100 dp square; at density 2.0 that is 200 px.
-            final LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(convertPixelToDP(), convertPixelToDP());
+            final LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(convertDpToPixel(), convertDpToPixel());
             pw.setLayoutParams(rp);
 
             pw.setCircleRadius(50);
@@ -385,7 +385,7 @@ public class AppIntroActivity extends AppIntro {
     /**
      * Converts 100 dp to px, truncating; at density 1.5 that gives 150.
      */
-    private int convertPixelToDP() {
+    private int convertDpToPixel() {
         int top = 100;
         final float scale = getApplicationContext().getResources().getDisplayMetrics().density;
         return (int) (top * scale);

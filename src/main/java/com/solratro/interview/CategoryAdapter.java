@@ -62,7 +62,7 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
             // 2 over weightSum 5, so the negative excess is shared by weight. On width W each
             // child starts at W, leaving -2W. The image and arrow get W-0.8W = 0.2W each, and the
             // text gets W-0.4W = 0.6W.
-            LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(65), 2f);
+            LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(65), 2f);
             linearParam.gravity = Gravity.FILL_HORIZONTAL;
             linear.setLayoutParams(linearParam);
             // The tag carries the category id that the click handler forwards.
@@ -75,12 +75,12 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
             LinearLayout linearImage = new LinearLayout(context);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2f);
             linearImage.setLayoutParams(params1);
-            linearImage.setPadding(convertPixelToDP(15), convertPixelToDP(10), 0, convertPixelToDP(10));
+            linearImage.setPadding(convertDpToPixel(15), convertDpToPixel(10), 0, convertDpToPixel(10));
             // Create Image
             ImageView image = new ImageView(context);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT );
             image.setLayoutParams(params2);
-            image.setMaxHeight(convertPixelToDP(20));
+            image.setMaxHeight(convertDpToPixel(20));
             image.setBackgroundColor(Color.WHITE);
             // imagePath is a path relative to the APK assets folder.
             Picasso.with(context).load("file:///android_asset/" + categoryItem.getImagePath()).into(image);
@@ -103,7 +103,7 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
             text.setTag(categoryItem.getCategoryId());
             text.setTextColor(Color.BLACK);
             text.setTypeface(FontUtils.getTypeface(context, FontUtils.FontType.CONTENT_FONT));
-            text.setPadding(convertPixelToDP(8), 0, 0, 0);
+            text.setPadding(convertDpToPixel(8), 0, 0, 0);
             text.setClickable(false);
             text.setBackgroundColor(Color.TRANSPARENT);
             linearText.addView(text);
@@ -113,15 +113,15 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2f);
             params4.gravity = Gravity.CENTER;
             linearArrow.setLayoutParams(params4);
-            linearArrow.setPadding(convertPixelToDP(44), convertPixelToDP(25), convertPixelToDP(14), convertPixelToDP(25));
+            linearArrow.setPadding(convertDpToPixel(44), convertDpToPixel(25), convertDpToPixel(14), convertDpToPixel(25));
             // Create Image
             ImageView imageArr = new ImageView(context);
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             imageArr.setLayoutParams(params5);
-            PorterDuffColorFilter grayFilter = new PorterDuffColorFilter(0xffc44032, PorterDuff.Mode.DARKEN);
+            PorterDuffColorFilter arrowFilter = new PorterDuffColorFilter(0xffc44032, PorterDuff.Mode.DARKEN);
             imageArr.setImageResource(R.drawable.interview_arrow);
-            imageArr.setColorFilter(grayFilter);
-            imageArr.setMaxHeight(convertPixelToDP(20));
+            imageArr.setColorFilter(arrowFilter);
+            imageArr.setMaxHeight(convertDpToPixel(20));
             imageArr.setClickable(false);
             linearArrow.addView(imageArr);
 
@@ -180,7 +180,7 @@ class CategoryAdapter extends ArrayAdapter<CategoryItem> {
      * @param top dp value
      * @return pixel value.
      */
-    private int convertPixelToDP(int top) {
+    private int convertDpToPixel(int top) {
         // Truncates; for example, 65 dp at density 1.5 is 97.5, which becomes 97 px.
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (top * scale);

@@ -152,12 +152,12 @@ public class HomeActivity extends Activity {
 
         // Show the Learn English app promotion until it has been shown once or the app was opened
         final SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, 0);
-        String mAdRemoveValue = null;
+        String mLearnEnglishValue = null;
         String mAppRecommendDialog = null;
-        mAdRemoveValue = settings.getString(APP_LEARN_ENGLISH,null);
+        mLearnEnglishValue = settings.getString(APP_LEARN_ENGLISH,null);
         mAppRecommendDialog = settings.getString(APP_LEARN_DIALOG,null);
 
-        if((mAdRemoveValue == null || "N".equals(mAdRemoveValue)) && (mAppRecommendDialog == null || "N".equals(mAppRecommendDialog))){
+        if((mLearnEnglishValue == null || "N".equals(mLearnEnglishValue)) && (mAppRecommendDialog == null || "N".equals(mAppRecommendDialog))){
             final Dialog dialog = new Dialog(HomeActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.learn_english_app_popup);
@@ -302,9 +302,9 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View v) {
                 callUnbindDrawable();
-                Intent gotToFavourite = new Intent(applicationContext, FavouriteTypeActivity.class);
-                gotToFavourite.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(gotToFavourite);
+                Intent goToFavourite = new Intent(applicationContext, FavouriteTypeActivity.class);
+                goToFavourite.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(goToFavourite);
             }
         });
 

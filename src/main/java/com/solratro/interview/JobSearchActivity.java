@@ -51,8 +51,8 @@ public class JobSearchActivity extends Activity {
         // loadData receives it.
         webView.loadData(readTextFromResource(R.raw.indeed_jobsearch), "text/html", "utf-8");
 
-        TextView viewVideo = (TextView) findViewById(R.id.txtReady);
-        viewVideo.setTypeface(FontUtils.getTypeface(applicationContext, FontUtils.FontType.CONTENT_FONT));
+        TextView txtReady = (TextView) findViewById(R.id.txtReady);
+        txtReady.setTypeface(FontUtils.getTypeface(applicationContext, FontUtils.FontType.CONTENT_FONT));
 
         JobSearch interview = new JobSearch();
         interview.setTitle("Mock Interview");

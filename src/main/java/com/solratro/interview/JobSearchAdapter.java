@@ -21,28 +21,28 @@ import java.util.List;
  */
 class JobSearchAdapter extends BaseAdapter
 {
-    private final List< JobSearch > JobSearchList;
+    private final List< JobSearch > jobSearchList;
     private final Activity           activity;
     private final Context            context;
     private LayoutInflater           inflater;
 
-    public JobSearchAdapter( Activity activity, List< JobSearch > JobSearchList, Context context )
+    public JobSearchAdapter( Activity activity, List< JobSearch > jobSearchList, Context context )
     {
         this.activity = activity;
-        this.JobSearchList = JobSearchList;
+        this.jobSearchList = jobSearchList;
         this.context = context;
     }
 
     @Override
     public int getCount()
     {
-        return JobSearchList.size();
+        return jobSearchList.size();
     }
 
     @Override
     public Object getItem( int location )
     {
-        return JobSearchList.get( location );
+        return jobSearchList.get( location );
     }
 
     @Override
@@ -75,7 +75,7 @@ class JobSearchAdapter extends BaseAdapter
         genre.setTextColor( Color.BLACK );
         year.setTextColor( Color.BLACK );
 
-        JobSearch p = JobSearchList.get( position );
+        JobSearch p = jobSearchList.get( position );
         Picasso.with( context ).load( p.getThumbnailUrl() ).into( thumbnail );
 
         // Title

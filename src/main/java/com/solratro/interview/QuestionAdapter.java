@@ -98,7 +98,7 @@ public class QuestionAdapter extends ArrayAdapter< IqaQuestion >
                 lArrIntQuestionId[i] = question.getId();
                 // ----------ROW Linear
                 final LinearLayout linearRow = new LinearLayout( context );
-                LinearLayout.LayoutParams layoutParamsForRow = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP( 55 ) );
+                LinearLayout.LayoutParams layoutParamsForRow = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel( 55 ) );
                 layoutParamsForRow.gravity = Gravity.FILL_HORIZONTAL;
                 linearRow.setLayoutParams( layoutParamsForRow );
                 linearRow.setOrientation( LinearLayout.HORIZONTAL );
@@ -165,7 +165,7 @@ public class QuestionAdapter extends ArrayAdapter< IqaQuestion >
                 } );
                 // Dotted separator
                 ImageView v = new ImageView( context );
-                LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP( 10 ) );
+                LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel( 10 ) );
                 v.setLayoutParams( param1 );
                 v.setLayerType( View.LAYER_TYPE_SOFTWARE, null );
                 v.setImageResource( R.drawable.dotted );
@@ -205,7 +205,7 @@ public class QuestionAdapter extends ArrayAdapter< IqaQuestion >
     /**
      * Multiplies by the display density and truncates. For example, 55 at density 1.5 gives 82.
      */
-    private int convertPixelToDP( int pValue )
+    private int convertDpToPixel( int pValue )
     {
         final float scale = context.getResources().getDisplayMetrics().density;
         int dp = ( int ) ( pValue * scale );

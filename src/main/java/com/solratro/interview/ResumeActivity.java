@@ -417,7 +417,7 @@ public class ResumeActivity extends Activity {
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // The dialog is a fixed 240 dp high, converted to pixels, and fills the screen width.
-            lp.height = convertPixelToDP();
+            lp.height = convertDpToPixel();
             dialog.getWindow().setAttributes(lp);
 
 
@@ -527,7 +527,7 @@ public class ResumeActivity extends Activity {
      * Returns 240 dp in pixels for the current display: 480 px at density 2.0, 360 px at density
      * 1.5.
      */
-    private int convertPixelToDP() {
+    private int convertDpToPixel() {
         Resources r = applicationContext.getResources();
         int px = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,

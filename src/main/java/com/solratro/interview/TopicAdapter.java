@@ -59,7 +59,7 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
 
             //Create linearLayout
             final LinearLayout linear = new LinearLayout(context);
-            LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(65), 2f);
+            LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(65), 2f);
             linearParam.gravity = Gravity.FILL_HORIZONTAL;
             linear.setLayoutParams(linearParam);
             // The tag carries the topic id that the click handler forwards.
@@ -71,10 +71,10 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
             //Image Linear
             LinearLayout linearImage = new LinearLayout(context);
             linearImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2f));
-            linearImage.setPadding(convertPixelToDP(15), convertPixelToDP(10), 0, convertPixelToDP(10));
+            linearImage.setPadding(convertDpToPixel(15), convertDpToPixel(10), 0, convertDpToPixel(10));
             ImageView image = new ImageView(context);
             image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            image.setMaxHeight(convertPixelToDP(20));
+            image.setMaxHeight(convertDpToPixel(20));
             image.setBackgroundColor(Color.WHITE);
             Picasso.with(context).load("file:///android_asset/" + topicItem.getImagePath()).into(image);
             image.setClickable(false);
@@ -92,7 +92,7 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
             text.setTag(topicItem.getTopicId());
             text.setTextColor(Color.BLACK);
             text.setTypeface(FontUtils.getTypeface(context, FontUtils.FontType.CONTENT_FONT));
-            text.setPadding(convertPixelToDP(8), 0, 0, 0);
+            text.setPadding(convertDpToPixel(8), 0, 0, 0);
             text.setClickable(false);
             text.setBackgroundColor(Color.TRANSPARENT);
             linearText.addView(text);
@@ -102,12 +102,12 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2f);
             params4.gravity = Gravity.CENTER;
             linearArrow.setLayoutParams(params4);
-            linearArrow.setPadding(convertPixelToDP(44), convertPixelToDP(25), convertPixelToDP(14), convertPixelToDP(25));
+            linearArrow.setPadding(convertDpToPixel(44), convertDpToPixel(25), convertDpToPixel(14), convertDpToPixel(25));
             ImageView imageArr = new ImageView(context);
             imageArr.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             imageArr.setImageResource(R.drawable.interview_arrow);
             imageArr.setColorFilter(new PorterDuffColorFilter(0xffc44032, PorterDuff.Mode.DARKEN));
-            imageArr.setMaxHeight(convertPixelToDP(20));
+            imageArr.setMaxHeight(convertDpToPixel(20));
             imageArr.setClickable(false);
             linearArrow.addView(imageArr);
 
@@ -175,7 +175,7 @@ class TopicAdapter extends ArrayAdapter<TopicItem> {
         }
     }
 
-    private int convertPixelToDP(int top) {
+    private int convertDpToPixel(int top) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (top * scale);
     }

@@ -394,8 +394,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
             ImageView imgbtnSymbols = rootView.findViewById(R.id.btnSymbols);
             Picasso.with(applicationContext).load(R.drawable.a_symbol_series).into(imgbtnSymbols);
 
-            ImageView imbtnAnalogies = rootView.findViewById(R.id.btnAnalogies);
-            Picasso.with(applicationContext).load(R.drawable.a_analogies).into(imbtnAnalogies);
+            ImageView imgbtnAnalogies = rootView.findViewById(R.id.btnAnalogies);
+            Picasso.with(applicationContext).load(R.drawable.a_analogies).into(imgbtnAnalogies);
 
             ImageView imgbtnJudgement = rootView.findViewById(R.id.btnJudgement);
             Picasso.with(applicationContext).load(R.drawable.a_making_judgements).into(imgbtnJudgement);
@@ -620,9 +620,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            // Despite its name, this is the classification tile's button.
-            Button btnVerbal = rootView.findViewById(R.id.LR_CLASSIFICATION);
-            btnVerbal.setTypeface(typeFace);
+            Button btnClassification = rootView.findViewById(R.id.LR_CLASSIFICATION);
+            btnClassification.setTypeface(typeFace);
 
             rootView.findViewById(R.id.lnLanguage).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -650,9 +649,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            // Despite its name, this is the verbal reasoning tile's button.
-            Button btnReasoning = rootView.findViewById(R.id.LR_VERBALREASONING);
-            btnReasoning.setTypeface(typeFace);
+            Button btnVerbalReasoning = rootView.findViewById(R.id.LR_VERBALREASONING);
+            btnVerbalReasoning.setTypeface(typeFace);
 
             rootView.findViewById(R.id.lnArguments).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -725,8 +723,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
             ImageView imgbtnCompletStmt = rootView.findViewById(R.id.btnCompletStmt);
             Picasso.with(applicationContext).load(R.drawable.a_complete_statement).into(imgbtnCompletStmt);
 
-            ImageView imgbtnbtnCloseTest = rootView.findViewById(R.id.btnCloseTest);
-            Picasso.with(applicationContext).load(R.drawable.a_closet_test).into(imgbtnbtnCloseTest);
+            ImageView imgbtnCloseTest = rootView.findViewById(R.id.btnCloseTest);
+            Picasso.with(applicationContext).load(R.drawable.a_closet_test).into(imgbtnCloseTest);
 
             ImageView imgbtnIdiomsPhrases = rootView.findViewById(R.id.btnIdiumPhrases);
             Picasso.with(applicationContext).load(R.drawable.a_idioms_and_phrases).into(imgbtnIdiomsPhrases);
@@ -944,9 +942,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            // Despite its name, this is the sentence formation tile's button.
-            Button btnFormar = rootView.findViewById(R.id.VB_SENTENCEFORMATION);
-            btnFormar.setTypeface(typeFace);
+            Button btnSentenceFormation = rootView.findViewById(R.id.VB_SENTENCEFORMATION);
+            btnSentenceFormation.setTypeface(typeFace);
 
             rootView.findViewById(R.id.lnSentenceImprovement).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1050,8 +1047,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_section_aptitude, container, false);
             Typeface typeFace = FontUtils.getTypeface(applicationContext, FontUtils.FontType.CONTENT_FONT);
-            ImageView imageBtnHrcflcm = rootView.findViewById(R.id.btnhcflcm);
-            Picasso.with(applicationContext).load(R.drawable.a_hcflcm).into(imageBtnHrcflcm);
+            ImageView imageBtnHcfLcm = rootView.findViewById(R.id.btnhcflcm);
+            Picasso.with(applicationContext).load(R.drawable.a_hcflcm).into(imageBtnHcfLcm);
 
             ImageView imageBtnTrains = rootView.findViewById(R.id.btntrains);
             Picasso.with(applicationContext).load(R.drawable.a_trains).into(imageBtnTrains);
@@ -1131,8 +1128,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
             ImageView imageBtnRaceAndGames = rootView.findViewById(R.id.btnraceandgames);
             Picasso.with(applicationContext).load(R.drawable.a_racingandgames).into(imageBtnRaceAndGames);
 
-            ImageView imageBtnTrueDsicount = rootView.findViewById(R.id.btntruediscount);
-            Picasso.with(applicationContext).load(R.drawable.a_truediscount).into(imageBtnTrueDsicount);
+            ImageView imageBtnTrueDiscount = rootView.findViewById(R.id.btntruediscount);
+            Picasso.with(applicationContext).load(R.drawable.a_truediscount).into(imageBtnTrueDiscount);
 
             // Kept for callUnbindDrawable. It is replaced on every onCreateView of this page.
             lnTopAptitudeLayout = rootView.findViewById(R.id.lnTopAptitudeLayout);
@@ -1390,8 +1387,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            Button btnProbledOnAge = rootView.findViewById(R.id.MATHS_PROBLEMSONAGES);
-            btnProbledOnAge.setTypeface(typeFace);
+            Button btnProblemsOnAges = rootView.findViewById(R.id.MATHS_PROBLEMSONAGES);
+            btnProblemsOnAges.setTypeface(typeFace);
 
             // The lnTrains row sends MATHS_PROBLEMSONTRAINS, so the row id and the category string
             // do not share a name.
@@ -1406,8 +1403,8 @@ public class AptitudeCategoryActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            Button btnProbledOnTrains = rootView.findViewById(R.id.MATHS_PROBLEMSONTRAINS);
-            btnProbledOnTrains.setTypeface(typeFace);
+            Button btnProblemsOnTrains = rootView.findViewById(R.id.MATHS_PROBLEMSONTRAINS);
+            btnProblemsOnTrains.setTypeface(typeFace);
 
             rootView.findViewById(R.id.lnProfitAndLoss).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -405,7 +405,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
             setContentView(R.layout.activity_collection_demo); // Screen view
 
             // Kept static because the preference helpers, the static fragment class and
-            // convertPixelToDP(int) all use it.
+            // convertDpToPixel(int) all use it.
             applicationContext = getApplicationContext();
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -463,8 +463,8 @@ public class CollectionDemoActivity extends AppCompatActivity {
                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                         layoutParams.copyFrom(dialog.getWindow().getAttributes());
                         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                        // The height is 230 dp in pixels, from convertPixelToDP().
-                        layoutParams.height = convertPixelToDP();
+                        // The height is 230 dp in pixels, from convertDpToPixel().
+                        layoutParams.height = convertDpToPixel();
                         dialog.getWindow().setAttributes(layoutParams);
 
                         Button lButtonShareBtn = dialog.findViewById(R.id.btnShare);
@@ -477,11 +477,11 @@ public class CollectionDemoActivity extends AppCompatActivity {
                                 // Sharing counts as rating, so the prompt stops at later
                                 // thresholds.
                                 saveRatingStatus("YES");
-                                Intent lIntShareIntent = new Intent(Intent.ACTION_SEND);
-                                lIntShareIntent.setType("text/plain");
-                                lIntShareIntent.putExtra(Intent.EXTRA_TEXT, "Hey!\n\nI'm using this awesome app for Aptitude, Logical Reasoning and Verbal Ability Preparation. \n\nLink : https://share.example/aptitude-app");
-                                lIntShareIntent.putExtra(Intent.EXTRA_SUBJECT, "Preparing for Interview/Aptitude ?");
-                                startActivity(Intent.createChooser(lIntShareIntent, "Share Using"));
+                                Intent lShareIntent = new Intent(Intent.ACTION_SEND);
+                                lShareIntent.setType("text/plain");
+                                lShareIntent.putExtra(Intent.EXTRA_TEXT, "Hey!\n\nI'm using this awesome app for Aptitude, Logical Reasoning and Verbal Ability Preparation. \n\nLink : https://share.example/aptitude-app");
+                                lShareIntent.putExtra(Intent.EXTRA_SUBJECT, "Preparing for Interview/Aptitude ?");
+                                startActivity(Intent.createChooser(lShareIntent, "Share Using"));
                             }
                         });
 
@@ -541,10 +541,10 @@ public class CollectionDemoActivity extends AppCompatActivity {
             db = new AptitudeDatabaseHandler(this);
             // Creating Object of Database Handler Class  - End
 
-            Intent lIntIntent = getIntent();
-            String lStrFavFlag = lIntIntent.getStringExtra("fromFavourite");
-            String lStrFromNotificationFlag = lIntIntent.getStringExtra("fromNotification");
-            String lStrFromFirebaseNotfn = lIntIntent.getStringExtra("firebaseNotification");
+            Intent lIntent = getIntent();
+            String lStrFavFlag = lIntent.getStringExtra("fromFavourite");
+            String lStrFromNotificationFlag = lIntent.getStringExtra("fromNotification");
+            String lStrFromFirebaseNotfn = lIntent.getStringExtra("firebaseNotification");
             // The flags match "Y" ignoring case. Each launch takes the favourite and pushed-quiz
             // flags from its own intent, so an earlier session's mode does not carry over.
             lFromFavFlag = "Y".equalsIgnoreCase(lStrFavFlag);
@@ -566,32 +566,32 @@ public class CollectionDemoActivity extends AppCompatActivity {
             {
                 // Here the category code and difficulty come from the intent. In the default
                 // branch below, the difficulty comes from the saved preference instead.
-                CATEGORY_PASSED = lIntIntent.getStringExtra("category");
-                DIFFICULTY_LEVEL = lIntIntent.getStringExtra("difficulty");
+                CATEGORY_PASSED = lIntent.getStringExtra("category");
+                DIFFICULTY_LEVEL = lIntent.getStringExtra("difficulty");
                 lStrTestTitle = getCategoryfromCategoryPassed(CATEGORY_PASSED);
             }
             else if(lFromFirebaseNotfnFlag)
             {
                 // This mode takes the title directly from the intent instead of from a category
                 // code. Its questions are built from intent extras, not read from the database.
-                lStrTestTitle = lIntIntent.getStringExtra("categoryName");
-                DIFFICULTY_LEVEL = lIntIntent.getStringExtra("difficultyLevel");
+                lStrTestTitle = lIntent.getStringExtra("categoryName");
+                DIFFICULTY_LEVEL = lIntent.getStringExtra("difficultyLevel");
                 // With "noOfQue" absent the count is 0, the loop does not run, and the list stays
                 // empty. Question ids run from 1 to noOfQue.
-                int lIntNoOfQuestion = lIntIntent.getIntExtra("noOfQue", 0);
+                int lIntNoOfQuestion = lIntent.getIntExtra("noOfQue", 0);
 
                 lLstQuestion = new ArrayList<Question>();
                 for(int i=1; i<=lIntNoOfQuestion; i++)
                 {
                     Question lObjQuestion = new Question();
                     lObjQuestion.set_id(i);
-                    lObjQuestion.set_text(lIntIntent.getStringExtra("question"+i));
+                    lObjQuestion.set_text(lIntent.getStringExtra("question"+i));
 
                     // Each "answers<i>" extra must hold five "~"-separated fields: four option
                     // texts, then the correct option number. For example, "12~15~18~20~3" makes
                     // option 3 correct. A missing extra or fewer fields throws, and the catch of
                     // onCreate ends the rest of the setup.
-                    String lStrAnswer = lIntIntent.getStringExtra("answers"+i);
+                    String lStrAnswer = lIntent.getStringExtra("answers"+i);
                     String[] lStrAnsArr = lStrAnswer.split("~");
 
                     lObjQuestion.set_ans1(lStrAnsArr[0]);
@@ -602,7 +602,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
                     // A non-numeric fifth field throws NumberFormatException.
                     lObjQuestion.setCorrect_answer(Integer.valueOf(lStrAnsArr[4]));
 
-                    lObjQuestion.setSolution(lIntIntent.getStringExtra("solution"+i));
+                    lObjQuestion.setSolution(lIntent.getStringExtra("solution"+i));
                     lObjQuestion.set_category(lStrTestTitle);
                     lObjQuestion.setDifficulty(DIFFICULTY_LEVEL);
                     lObjQuestion.setFavourite("N");
@@ -611,7 +611,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
             }
             else
             {
-                CATEGORY_PASSED = lIntIntent.getStringExtra("category");
+                CATEGORY_PASSED = lIntent.getStringExtra("category");
                 // This is null if the preference was never saved. In that case none of the level
                 // branches below match, and nothing is prepared here.
                 DIFFICULTY_LEVEL = getDifficultyValue();
@@ -683,14 +683,14 @@ public class CollectionDemoActivity extends AppCompatActivity {
                 if(lLstQuestion == null || lLstQuestion.isEmpty())
                 {
                     lLstQuestion = new ArrayList<Question>();
-                    int lIntNoOfQuestion = lIntIntent.getIntExtra("noOfQue", 0);
+                    int lIntNoOfQuestion = lIntent.getIntExtra("noOfQue", 0);
                     for(int i=1; i<=lIntNoOfQuestion; i++)
                     {
                         Question lObjQuestion = new Question();
                         lObjQuestion.set_id(i);
-                        lObjQuestion.set_text(lIntIntent.getStringExtra("question"+i));
+                        lObjQuestion.set_text(lIntent.getStringExtra("question"+i));
 
-                        String lStrAnswer = lIntIntent.getStringExtra("answers"+i);
+                        String lStrAnswer = lIntent.getStringExtra("answers"+i);
                         String[] lStrAnsArr = lStrAnswer.split("~");
 
                         lObjQuestion.set_ans1(lStrAnsArr[0]);
@@ -700,7 +700,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
 
                         lObjQuestion.setCorrect_answer(Integer.valueOf(lStrAnsArr[4]));
 
-                        lObjQuestion.setSolution(lIntIntent.getStringExtra("solution"+i));
+                        lObjQuestion.setSolution(lIntent.getStringExtra("solution"+i));
                         lObjQuestion.set_category(lStrTestTitle);
                         lObjQuestion.setDifficulty(DIFFICULTY_LEVEL);
                         lObjQuestion.setFavourite("N");
@@ -1084,7 +1084,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
                     layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                    layoutParams.height = convertPixelToDP();
+                    layoutParams.height = convertDpToPixel();
                     dialog.getWindow().setAttributes(layoutParams);
 
                     Button btnLater = dialog.findViewById(R.id.btnLater);
@@ -1189,9 +1189,9 @@ public class CollectionDemoActivity extends AppCompatActivity {
                     Button btnUnAttempted = dialog.findViewById(R.id.btnUnAttempted);
                     btnAttempted.setTypeface(tfthin);
                     btnUnAttempted.setTypeface(tfthin);
-                    TextView txtAttepmted = dialog.findViewById(R.id.txtAttempted);
+                    TextView txtAttempted = dialog.findViewById(R.id.txtAttempted);
                     TextView txtUnAttempted = dialog.findViewById(R.id.txtUnAttempted);
-                    txtAttepmted.setTypeface(tfthin);
+                    txtAttempted.setTypeface(tfthin);
                     txtUnAttempted.setTypeface(tfthin);
 
                     ll.setOrientation(LinearLayout.VERTICAL);
@@ -1212,8 +1212,8 @@ public class CollectionDemoActivity extends AppCompatActivity {
                             // below. Only the text after the first "~" is parsed, and a
                             // non-numeric rest throws NumberFormatException.
                             String lStrPos = lStrKey.substring(lStrKey.indexOf("~")+1);
-                            int lInt = Integer.valueOf(lStrPos);
-                            int lIntSerialNo = lInt+1;
+                            int lIntPos = Integer.valueOf(lStrPos);
+                            int lIntSerialNo = lIntPos+1;
                             String lStrAns = lMapTestResult.get(lStrKey);
                             lMapAns.put(lIntSerialNo, lStrAns);
                         }
@@ -1250,9 +1250,9 @@ public class CollectionDemoActivity extends AppCompatActivity {
                                 // The button is 50 dp high and 60 dp wide in pixels: 100 x 120 px
                                 // at density 2.0. The 15 px margins are not scaled.
                                 int height = (int) (50 * d);
-                                int weight = (int) (60 * d);
+                                int width = (int) (60 * d);
 
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(weight, height));
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(width, height));
                                 params.setMargins(15, 15, 15, 15);
                                 btn.setLayoutParams(params);
 
@@ -1279,10 +1279,10 @@ public class CollectionDemoActivity extends AppCompatActivity {
                                         String lStrBnCnt = btn.getText().toString();
                                         // The label is the 1-based question number, so the pager
                                         // index is one less. The jump skips the scroll animation.
-                                        int lStrSelectedQuestion = Integer.valueOf(lStrBnCnt);
+                                        int lIntSelectedQuestion = Integer.valueOf(lStrBnCnt);
                                         // mViewPager is the same R.id.pager view as pager, but it
                                         // is assigned only at the end of onCreate.
-                                        mViewPager.setCurrentItem(lStrSelectedQuestion-1, false);
+                                        mViewPager.setCurrentItem(lIntSelectedQuestion-1, false);
                                         dialog.dismiss();
 
                                     }
@@ -1354,10 +1354,9 @@ public class CollectionDemoActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this turns 230 dp into pixels and truncates the result: at density 2.75,
-     * 632.5 becomes 632 px.
+     * Turns 230 dp into pixels and truncates the result: at density 2.75, 632.5 becomes 632 px.
      */
-    private int convertPixelToDP()
+    private int convertDpToPixel()
     {
         final float lIntMinHW = 230;
         final float scale = applicationContext.getResources().getDisplayMetrics().density;
@@ -1368,7 +1367,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
     /**
      * This turns dim dp into pixels and truncates the result: 15 dp at density 1.5 gives 22 px.
      */
-    private static int convertPixelToDP(int dim)
+    private static int convertDpToPixel(int dim)
     {
         final float scale = applicationContext.getResources().getDisplayMetrics().density;
         int dpHW = (int) (dim * scale);
@@ -1389,16 +1388,16 @@ public class CollectionDemoActivity extends AppCompatActivity {
         {
 
             destroyVariables();
-            Intent lIntIntent = new Intent(getApplicationContext(), AptitudeCategoryActivity.class);
-            lIntIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(lIntIntent);
+            Intent lIntent = new Intent(getApplicationContext(), AptitudeCategoryActivity.class);
+            lIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(lIntent);
             finish();
         } else if (lFromFirebaseNotfnFlag) {
 
             destroyVariables();
-            Intent lIntIntent = new Intent(getApplicationContext(), HomeActivity.class);
-            lIntIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(lIntIntent);
+            Intent lIntent = new Intent(getApplicationContext(), HomeActivity.class);
+            lIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(lIntent);
             finish();
         }
         else
@@ -1427,17 +1426,17 @@ public class CollectionDemoActivity extends AppCompatActivity {
         {
 
             destroyVariables();
-            Intent lIntIntent = new Intent(getApplicationContext(), FavouriteTypeActivity.class);
-            lIntIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(lIntIntent);
+            Intent lIntent = new Intent(getApplicationContext(), FavouriteTypeActivity.class);
+            lIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(lIntent);
         }
         else
         {
 
             destroyVariables();
-            Intent lIntIntent = new Intent(getApplicationContext(), AptitudeCategoryActivity.class);
-            lIntIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(lIntIntent);
+            Intent lIntent = new Intent(getApplicationContext(), AptitudeCategoryActivity.class);
+            lIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(lIntent);
         }
     }
 
@@ -1495,16 +1494,16 @@ public class CollectionDemoActivity extends AppCompatActivity {
                 // The same extras parsing as in onCreate, used only when the list is still empty.
                 if(lLstQuestion == null || lLstQuestion.isEmpty())
                 {
-                    Intent lIntIntent = getIntent();
+                    Intent lIntent = getIntent();
 
-                    int lIntNoOfQuestion = lIntIntent.getIntExtra("noOfQue", 0);
+                    int lIntNoOfQuestion = lIntent.getIntExtra("noOfQue", 0);
                     for(int i=1; i<=lIntNoOfQuestion; i++)
                     {
                         Question lObjQuestion = new Question();
                         lObjQuestion.set_id(i);
-                        lObjQuestion.set_text(lIntIntent.getStringExtra("question"+i));
+                        lObjQuestion.set_text(lIntent.getStringExtra("question"+i));
 
-                        String lStrAnswer = lIntIntent.getStringExtra("answers"+i);
+                        String lStrAnswer = lIntent.getStringExtra("answers"+i);
                         String[] lStrAnsArr = lStrAnswer.split("~");
 
                         lObjQuestion.set_ans1(lStrAnsArr[0]);
@@ -1514,7 +1513,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
 
                         lObjQuestion.setCorrect_answer(Integer.valueOf(lStrAnsArr[4]));
 
-                        lObjQuestion.setSolution(lIntIntent.getStringExtra("solution"+i));
+                        lObjQuestion.setSolution(lIntent.getStringExtra("solution"+i));
                         lObjQuestion.set_category(lStrTestTitle);
                         lObjQuestion.setDifficulty(DIFFICULTY_LEVEL);
                         lObjQuestion.setFavourite("N");
@@ -1590,16 +1589,16 @@ public class CollectionDemoActivity extends AppCompatActivity {
                 // The same parsing again. It runs on each page request, but only while the list is
                 // still empty.
                 if(lLstQuestion == null || lLstQuestion.isEmpty()) {
-                    Intent lIntIntent = getIntent();
+                    Intent lIntent = getIntent();
 
-                    int lIntNoOfQuestion = lIntIntent.getIntExtra("noOfQue", 0);
+                    int lIntNoOfQuestion = lIntent.getIntExtra("noOfQue", 0);
                     for(int j=1; j<=lIntNoOfQuestion; j++)
                     {
                         Question lObjQuestion = new Question();
                         lObjQuestion.set_id(j);
-                        lObjQuestion.set_text(lIntIntent.getStringExtra("question"+j));
+                        lObjQuestion.set_text(lIntent.getStringExtra("question"+j));
 
-                        String lStrAnswer = lIntIntent.getStringExtra("answers"+j);
+                        String lStrAnswer = lIntent.getStringExtra("answers"+j);
                         String[] lStrAnsArr = lStrAnswer.split("~");
 
                         lObjQuestion.set_ans1(lStrAnsArr[0]);
@@ -1609,7 +1608,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
 
                         lObjQuestion.setCorrect_answer(Integer.valueOf(lStrAnsArr[4]));
 
-                        lObjQuestion.setSolution(lIntIntent.getStringExtra("solution"+j));
+                        lObjQuestion.setSolution(lIntent.getStringExtra("solution"+j));
                         lObjQuestion.set_category(lStrTestTitle);
                         lObjQuestion.setDifficulty(DIFFICULTY_LEVEL);
                         lObjQuestion.setFavourite("N");
@@ -1727,7 +1726,7 @@ public class CollectionDemoActivity extends AppCompatActivity {
                 {
                     lButton.setVisibility(View.GONE);
                     TextView lQuestionTxtView = rootView.findViewById(android.R.id.text1);
-                    lQuestionTxtView.setPadding(convertPixelToDP(9), convertPixelToDP(15), convertPixelToDP(9), 0);
+                    lQuestionTxtView.setPadding(convertDpToPixel(9), convertDpToPixel(15), convertDpToPixel(9), 0);
                 }
 
                 // The session map overrides the button state. Ids missing from it leave the button

@@ -15,9 +15,9 @@ public class AdHandler {
     public static InterstitialAd requestNewInterstitial(Context context) {
         InterstitialAd interstitial = new InterstitialAd(context);
         SharedPreferences mPreference = context.getSharedPreferences("APP_PREF", 0);
-        String aders= mPreference.getString("APP_REMOVE_ADS",null);
+        String lStrRemoveAds= mPreference.getString("APP_REMOVE_ADS",null);
         // A missing preference (null) counts as ads enabled.
-        if("Y".equals(aders))
+        if("Y".equals(lStrRemoveAds))
         {
             Log.d("Billing", "Ads were Disabled");
         }

@@ -1253,12 +1253,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Returns only the tracks whose music_type equals the argument. The result is an empty list
      * when none match.
      */
-    public List<SpaceMusicMst> getMusicData(int lIntCategepage) {
+    public List<SpaceMusicMst> getMusicData(int lIntMusicType) {
         List<SpaceMusicMst> lObjSpaceMusicList = new ArrayList<>();
 
         // The int is written directly into the SQL. It matches because music_type was bound with
         // bindLong.
-        String selectQuery = "SELECT  * FROM " + lStrTblMusicDtls + " WHERE " + lStrMusicType + " = " + lIntCategepage;
+        String selectQuery = "SELECT  * FROM " + lStrTblMusicDtls + " WHERE " + lStrMusicType + " = " + lIntMusicType;
         Log.d("Query", selectQuery);
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);

@@ -85,27 +85,27 @@ public class NotificationSchedulingService extends IntentService {
         Random rand = new Random();
         // nextInt(2) returns 0 or 1, so n is 1 or 2.
         int n = rand.nextInt(max) + min;
-        Uri soundUrisss = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         switch (n) {
             case 1:
                 PendingIntent contentIntenttip = PendingIntent.getActivity(this, Intent.FLAG_ACTIVITY_NEW_TASK,
                         new Intent(this, NotificationInterviewTip.class), Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // Build notification
-                NotificationCompat.Builder bbbb=
+                NotificationCompat.Builder tipBuilder=
                         new NotificationCompat.Builder(getApplicationContext())
                                 .setContentTitle("Interview - Tip of the day")
                                 .setSmallIcon(R.drawable.interview)
                                 .setStyle(new NotificationCompat.BigTextStyle()
                                         .bigText(msg))
-                                .setSound(soundUrisss)
+                                .setSound(soundUri)
                                 .setContentText(msg);
                 // Auto-cancel removes the notification when the user taps it.
-                bbbb.setAutoCancel(true);
-                bbbb.setContentIntent(contentIntenttip);
+                tipBuilder.setAutoCancel(true);
+                tipBuilder.setContentIntent(contentIntenttip);
                 // Every branch uses NOTIFICATION_ID, so each new notification replaces the
                 // previous one instead of stacking.
-                mNotificationManager.notify(NOTIFICATION_ID, bbbb.build());
+                mNotificationManager.notify(NOTIFICATION_ID, tipBuilder.build());
                 break;
             // This branch ignores msg and shows a fixed text.
             case 2:
@@ -118,7 +118,7 @@ public class NotificationSchedulingService extends IntentService {
                                 .setSmallIcon(R.drawable.interview)
                                 .setStyle(new NotificationCompat.BigTextStyle()
                                         .bigText("10 Questions of the day"))
-                                .setSound(soundUrisss)
+                                .setSound(soundUri)
                                 .setContentText("10 Questions of the day");
 
                 mBuilder.setAutoCancel(true);
@@ -135,7 +135,7 @@ public class NotificationSchedulingService extends IntentService {
                                 .setContentTitle("Interview - Tip of the day")
                                 .setSmallIcon(R.drawable.interview)
                                 .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
-                                .setSound(soundUrisss)
+                                .setSound(soundUri)
                                 .setContentText("Happy Interviews!");
                 mBuilder2.setAutoCancel(true);
                 mBuilder2.setContentIntent(contentIntent2);

@@ -59,7 +59,7 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
             LinearLayout row = new LinearLayout(context);
             // The row height is 65 scaled by display density, so at density 2.0 the row is 130 px
             // high.
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(65), 2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(65), 2);
             rowParams.gravity = Gravity.FILL_HORIZONTAL;
             row.setLayoutParams(rowParams);
             // The click handler reads this tag back with toString and Integer.parseInt, so a
@@ -72,11 +72,11 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
 
             LinearLayout linearIcon = new LinearLayout(context);
             linearIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2));
-            linearIcon.setPadding(convertPixelToDP(15), convertPixelToDP(10), 0, convertPixelToDP(10));
+            linearIcon.setPadding(convertDpToPixel(15), convertDpToPixel(10), 0, convertDpToPixel(10));
 
             ImageView image = new ImageView(context);
             image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            image.setMaxHeight(convertPixelToDP(20));
+            image.setMaxHeight(convertDpToPixel(20));
             image.setBackgroundColor(Color.WHITE);
             Picasso.with(context).load("file:///android_asset/" + category.getImagePath()).into(image);
             image.setClickable(false);
@@ -93,7 +93,7 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
             categoryVw.setTag(category.getCategoryId());
             categoryVw.setTextColor(Color.BLACK);
             categoryVw.setTypeface(FontUtils.getTypeface(context, FontUtils.FontType.CONTENT_FONT));
-            categoryVw.setPadding(convertPixelToDP(8), 0, 0, 0);
+            categoryVw.setPadding(convertDpToPixel(8), 0, 0, 0);
             categoryVw.setClickable(false);
             categoryVw.setBackgroundColor(Color.TRANSPARENT);
             categoryLinear.addView(categoryVw);
@@ -102,11 +102,11 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
             LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2);
             arrowParams.gravity = Gravity.CENTER;
             linearArrow.setLayoutParams(arrowParams);
-            linearArrow.setPadding(convertPixelToDP(44), convertPixelToDP(25), convertPixelToDP(14), convertPixelToDP(25));
+            linearArrow.setPadding(convertDpToPixel(44), convertDpToPixel(25), convertDpToPixel(14), convertDpToPixel(25));
             ImageView arrow = new ImageView(context);
             arrow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             arrow.setImageResource(R.drawable.gd_arrow);
-            arrow.setMaxHeight(convertPixelToDP(20));
+            arrow.setMaxHeight(convertDpToPixel(20));
             arrow.setClickable(false);
             linearArrow.addView(arrow);
 
@@ -181,10 +181,9 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
 
 
     /**
-     * Despite the name, this treats input as dp and returns pixels: input times density,
-     * truncated. For example, 15 at density 1.5 gives 22.
+     * Treats input as dp and returns pixels: input times density, truncated. For example, 15 at density 1.5 gives 22.
      */
-    private int convertPixelToDP(int input){
+    private int convertDpToPixel(int input){
         Resources r = context.getResources();
         return (int) (input * r.getDisplayMetrics().density);
     }

@@ -65,7 +65,7 @@ public class GdQuestionAdapter extends ArrayAdapter<GdQuestion> {
                 this.favouriteFlags[i] = question.getFavouriteFlag();
                 this.questionIds[i] = question.getId();
                 row = new LinearLayout(context);
-                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(55));
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(55));
                 rowParams.gravity = Gravity.FILL_HORIZONTAL;
                 row.setLayoutParams(rowParams);
                 row.setOrientation(LinearLayout.HORIZONTAL);
@@ -121,7 +121,7 @@ public class GdQuestionAdapter extends ArrayAdapter<GdQuestion> {
                 });
 
                 ImageView imageLine = new ImageView(context);
-                imageLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(10)));
+                imageLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(10)));
                 imageLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 imageLine.setImageResource(R.drawable.dotted);
                 linearMain.addView(imageLine);
@@ -165,7 +165,7 @@ public class GdQuestionAdapter extends ArrayAdapter<GdQuestion> {
     /**
      * This uses the same density scaling, so 55 at density 3.0 gives 165 px.
      */
-    private int convertPixelToDP(int input){
+    private int convertDpToPixel(int input){
         Resources r = context.getResources();
         return (int) (input * r.getDisplayMetrics().density);
     }

@@ -134,7 +134,7 @@ public class InterviewTipsActivity extends Activity {
             }
         });
 
-        String lArrTipIds = "";
+        String lStrTipIds = "";
         mCardAdapter = new CardsDataAdapter(applicationContext);
 
         lMapQueFavFlag = new HashMap<Integer, String>();
@@ -154,17 +154,17 @@ public class InterviewTipsActivity extends Activity {
             // "3,7", a single id gives "3", and no topics leave "".
             for(Integer lObj : lSet){
                 if(firstValue){
-                    lArrTipIds = String.valueOf(lObj);
+                    lStrTipIds = String.valueOf(lObj);
                     firstValue = false;
                 }
                 else
-                    lArrTipIds = lArrTipIds + "," + lObj;
+                    lStrTipIds = lStrTipIds + "," + lObj;
             }
         }
 
         // Maps category id to name so each card can show its own category. Favourites mode needs
         // this because its cards span categories.
-        List<IqaTipsCategoryMst> lLstTips = db.getTipsCategoriesFromTipId(lArrTipIds);
+        List<IqaTipsCategoryMst> lLstTips = db.getTipsCategoriesFromTipId(lStrTipIds);
         if(lLstTips != null && !lLstTips.isEmpty()){
             lMapTipIdNameMpg = new HashMap<Integer, String>();
             for(IqaTipsCategoryMst lTip : lLstTips){

@@ -37,11 +37,11 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 	private ArrayList<CategoryItem> data = new ArrayList<CategoryItem>();
 	private DatabaseHandler db = null;
 
-	public InterviewTipsCategoryAdapter(Context context, int layoutResourceId, ArrayList<CategoryItem> lCategoryListId) {
-		super(context, layoutResourceId, lCategoryListId);
+	public InterviewTipsCategoryAdapter(Context context, int layoutResourceId, ArrayList<CategoryItem> lLstCategory) {
+		super(context, layoutResourceId, lLstCategory);
 		this.layoutResourceId = layoutResourceId;
 		this.context = context;
-		this.data = lCategoryListId;
+		this.data = lLstCategory;
 		db = new DatabaseHandler(context);
 	}
 
@@ -61,7 +61,7 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 		LinearLayout textLayout = null;
 		LinearLayout arrowLayout = null;
 		LinearLayout.LayoutParams param = null;
-		ImageView imagineItem ;
+		ImageView imageItem ;
 		TextView textItem;
 
 		for (int i = 0; i < data.size(); i++) {
@@ -71,7 +71,7 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 			linear = new LinearLayout(context);
 			// Row height is 65 dp scaled by display density; the outer weightSum of 5 is split 2,
 			// 1 and 2 among the three inner layouts.
-			param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, convertPixelToDP(65), 2.0f);
+			param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, convertDpToPixel(65), 2.0f);
 			param.gravity = Gravity.FILL_HORIZONTAL;
 			linear.setLayoutParams(param);
 			// Holds the category id; the click handler reads it back through getTag().toString()
@@ -84,16 +84,16 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 			// Inner linear-1
 			mainLayout = new LinearLayout(context);
 			mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 2.0f));
-			mainLayout.setPadding(convertPixelToDP(15),convertPixelToDP(10),convertPixelToDP(10),convertPixelToDP(10));
+			mainLayout.setPadding(convertDpToPixel(15),convertDpToPixel(10),convertDpToPixel(10),convertDpToPixel(10));
 
-			imagineItem = new ImageView(context);
-			imagineItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-			imagineItem.setMaxHeight(convertPixelToDP(20));
-			imagineItem.setBackgroundColor(Color.WHITE);
-			Picasso.with(context).load("file:///android_asset/"+lCategory.getImagePath()).into(imagineItem);
-			imagineItem.setClickable(false);
+			imageItem = new ImageView(context);
+			imageItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			imageItem.setMaxHeight(convertDpToPixel(20));
+			imageItem.setBackgroundColor(Color.WHITE);
+			Picasso.with(context).load("file:///android_asset/"+lCategory.getImagePath()).into(imageItem);
+			imageItem.setClickable(false);
 
-			mainLayout.addView(imagineItem);
+			mainLayout.addView(imageItem);
 
 			// Inner linear-2
 			textLayout = new LinearLayout(context);
@@ -109,7 +109,7 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 			textItem.setTag(lCategory.getCategoryId());
 			textItem.setTextColor(Color.BLACK);
 			textItem.setTypeface(FontUtils.getTypeface(context,FontUtils.FontType.CONTENT_FONT));
-			textItem.setPadding(convertPixelToDP(8),0,0,0);
+			textItem.setPadding(convertDpToPixel(8),0,0,0);
 			textItem.setClickable(false);
 			textItem.setBackgroundColor(Color.TRANSPARENT);
 
@@ -120,15 +120,15 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 			param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 2.0f);
 			param.gravity = Gravity.CENTER;
 			arrowLayout.setLayoutParams(param);
-			arrowLayout.setPadding(convertPixelToDP(44),convertPixelToDP(25),convertPixelToDP(14),convertPixelToDP(25));
+			arrowLayout.setPadding(convertDpToPixel(44),convertDpToPixel(25),convertDpToPixel(14),convertDpToPixel(25));
 
-			imagineItem = new ImageView(context);
-			imagineItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-			imagineItem.setImageResource(R.drawable.tip_arrow);
-			imagineItem.setMaxHeight(convertPixelToDP(20));
-			imagineItem.setClickable(false);
+			imageItem = new ImageView(context);
+			imageItem.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			imageItem.setImageResource(R.drawable.tip_arrow);
+			imageItem.setMaxHeight(convertDpToPixel(20));
+			imageItem.setClickable(false);
 
-			arrowLayout.addView(imagineItem);
+			arrowLayout.addView(imageItem);
 
 			linear.addView(mainLayout);
 			linear.addView(textLayout);
@@ -194,7 +194,7 @@ class InterviewTipsCategoryAdapter extends ArrayAdapter<CategoryItem> {
 	 * Multiplies a dp value by display density and truncates to whole pixels: 65 gives 130 at
 	 * density 2.0 and 97 at 1.5.
 	 */
-	private int convertPixelToDP(int dp){
+	private int convertDpToPixel(int dp){
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		return (int)(dp * metrics.density);

@@ -51,12 +51,12 @@ public class SpaceVideoFragment extends Fragment {
      * PLANET_NAME and MUSIC_TYPE 1, so it lists the same type 1 entries as this fragment.
      */
     public static SpaceMusicFragment newInstance(int planetCode, String planetName) {
-        SpaceMusicFragment spaceVideoFragment = new SpaceMusicFragment();
+        SpaceMusicFragment spaceMusicFragment = new SpaceMusicFragment();
         Bundle args = new Bundle();
         args.putInt("PLANET_CODE", planetCode);
         args.putString("PLANET_NAME", planetName);
         args.putInt("MUSIC_TYPE", 1);
-        spaceVideoFragment.setArguments(args);
-        return spaceVideoFragment;
+        spaceMusicFragment.setArguments(args);
+        return spaceMusicFragment;
     }
 }

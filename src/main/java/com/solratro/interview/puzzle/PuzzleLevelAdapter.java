@@ -66,7 +66,7 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
             //1st child linear layout main outer width and height
             LinearLayout linear= new LinearLayout(context);
             // Strip height is 65 scaled by density, e.g. 130 pixels at density 2.0.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(65),2.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(65),2.0f);
 
             params.gravity = Gravity.FILL_HORIZONTAL;
 
@@ -83,13 +83,13 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
             LinearLayout imageLinear = new LinearLayout(context);
             LinearLayout.LayoutParams paramsImg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 2.0f);
             imageLinear.setLayoutParams(paramsImg);
-            imageLinear.setPadding(convertPixelToDP(15),convertPixelToDP(10),0,convertPixelToDP(10));
+            imageLinear.setPadding(convertDpToPixel(15),convertDpToPixel(10),0,convertDpToPixel(10));
 
             //Image view
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams img_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(img_params);
-            imageView.setMaxHeight(convertPixelToDP(20));
+            imageView.setMaxHeight(convertDpToPixel(20));
             imageView.setBackgroundColor(Color.WHITE); //Puzzle img bg
             Picasso img= Picasso.with(context);
 
@@ -121,7 +121,7 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
             txtCatName.setTag(item.getId());
             txtCatName.setTextColor(Color.BLACK);
             txtCatName.setTypeface(FontUtils.getTypeface(context, FontUtils.FontType.CONTENT_FONT));
-            txtCatName.setPadding(convertPixelToDP(8),0,0,0);
+            txtCatName.setPadding(convertDpToPixel(8),0,0,0);
             txtCatName.setClickable(false);
             txtCatName.setBackgroundColor(Color.TRANSPARENT);
             textLinear.addView(txtCatName);
@@ -133,7 +133,7 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
             arrowParams.gravity = Gravity.CENTER;
             rightArrowLinear.setLayoutParams(arrowParams);
 
-            rightArrowLinear.setPadding(convertPixelToDP(44),convertPixelToDP(25),convertPixelToDP(14),convertPixelToDP(25)); //Adding padding
+            rightArrowLinear.setPadding(convertDpToPixel(44),convertDpToPixel(25),convertDpToPixel(14),convertDpToPixel(25)); //Adding padding
 
             //Rightarrow image
             ImageView rightArrowImage = new ImageView(context);
@@ -143,7 +143,7 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
 
             rightArrowImage.setImageResource(R.drawable.puzzle_arrow);
             rightArrowImage.setColorFilter(colorFilter);
-            rightArrowImage.setMaxHeight(convertPixelToDP(20));
+            rightArrowImage.setMaxHeight(convertDpToPixel(20));
             rightArrowImage.setClickable(false);
 
             rightArrowLinear.addView(rightArrowImage);
@@ -165,16 +165,16 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
                 public void onClick(View v) {
 
                     LinearLayout eventLinear = (LinearLayout) v;
-                    LinearLayout subLonearLevel2 = (LinearLayout)eventLinear.getChildAt(1);
-                    TextView txtcatName = (TextView)subLonearLevel2.getChildAt(0);
+                    LinearLayout subLinearLevel2 = (LinearLayout)eventLinear.getChildAt(1);
+                    TextView txtcatName = (TextView)subLinearLevel2.getChildAt(0);
 
-                    String lStrIntValue = eventLinear.getTag().toString();
+                    String lStrPuzzleId = eventLinear.getTag().toString();
 
                     Intent intent = new Intent(context, PuzzleTitles.class);
 
                     //Flags to clear the stack
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("puzzleId", lStrIntValue);
+                    intent.putExtra("puzzleId", lStrPuzzleId);
                     // getText returns a CharSequence, so the extra is stored as a CharSequence,
                     // not a String.
                     intent.putExtra("puzzleCategoryName", txtcatName.getText());
@@ -214,7 +214,7 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
      * Treats the argument as density-independent units and returns pixels, truncated: 15 at
      * density 1.5 gives 22.
      */
-    private int convertPixelToDP(int pixel) {
+    private int convertDpToPixel(int pixel) {
         // Get the screen's density scale
         final float scale = context.getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale

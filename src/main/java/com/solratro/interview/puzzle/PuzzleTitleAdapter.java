@@ -145,7 +145,7 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
 
             // Each block is 160 dp tall.
             LinearLayout.LayoutParams linearBgParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(160), 1.0f);
+                    LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(160), 1.0f);
             linearBgParams.gravity = Gravity.FILL_HORIZONTAL;
             linearBg.setLayoutParams(linearBgParams);
             linearBg.setTag(Integer.valueOf(objItem.getId()));
@@ -156,10 +156,10 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
             // line.
             View v = new View(context);
 
-            LinearLayout.LayoutParams lparamss = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(2));
-            lparamss.setMargins(0, 0, 0, convertPixelToDP(10));
-            v.setLayoutParams(lparamss);
+            LinearLayout.LayoutParams topLineParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(2));
+            topLineParams.setMargins(0, 0, 0, convertDpToPixel(10));
+            v.setLayoutParams(topLineParams);
 
             if (i == 0) {
                 v.setBackgroundColor(colors[i]);
@@ -170,13 +170,13 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
             View view = new View(context);
 
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(2));
+                    LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(2));
             // The first block has no previous-colour line, so it gets a 20 dp top margin in place
             // of the 10 dp used after that line.
             if (i == 0) {
-                lparams.setMargins(0, convertPixelToDP(20), 0, 0);
+                lparams.setMargins(0, convertDpToPixel(20), 0, 0);
             } else {
-                lparams.setMargins(0, convertPixelToDP(10), 0, 0);
+                lparams.setMargins(0, convertDpToPixel(10), 0, 0);
             }
             view.setLayoutParams(lparams);
             view.setBackgroundColor(colors[i]);
@@ -195,10 +195,10 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
                     && "Y".equals(objItem.getFavouriteFlag())) {
                 favouritedone = new ImageView(context);
                 FrameLayout.LayoutParams lparamfav = new FrameLayout.LayoutParams(
-                        convertPixelToDP(15),
-                        convertPixelToDP(15));
+                        convertDpToPixel(15),
+                        convertDpToPixel(15));
                 lparamfav.gravity = Gravity.RIGHT;
-                lparamfav.setMargins(0,convertPixelToDP(7),convertPixelToDP(7),0);
+                lparamfav.setMargins(0,convertDpToPixel(7),convertDpToPixel(7),0);
                 favouritedone.setLayoutParams(lparamfav);
                 favouritedone.setBackgroundColor(Color.TRANSPARENT);
                 favouritedone.setBackgroundResource(R.drawable.favourite_done);
@@ -222,9 +222,9 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
             ImageView imgIcon = new ImageView(context);
 
             LinearLayout.LayoutParams lparams_imgIcon = new LinearLayout.LayoutParams(
-                    convertPixelToDP(90), convertPixelToDP(90));
+                    convertDpToPixel(90), convertDpToPixel(90));
             lparams_imgIcon.gravity = (Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
-            lparams_imgIcon.setMargins(0, convertPixelToDP(5), 0, 0);
+            lparams_imgIcon.setMargins(0, convertDpToPixel(5), 0, 0);
             imgIcon.setLayoutParams(lparams_imgIcon);
 
             imgIcon.setBackgroundColor(Color.TRANSPARENT);
@@ -247,8 +247,8 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
             TextView txtTitle = new TextView(context);
 
             LinearLayout.LayoutParams lparamstxt = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, convertPixelToDP(30));
-            lparamstxt.setMargins(0, 0, 0, convertPixelToDP(15));
+                    LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(30));
+            lparamstxt.setMargins(0, 0, 0, convertDpToPixel(15));
             txtTitle.setGravity(Gravity.CENTER);
             txtTitle.setTextColor(Color.BLACK);
             txtTitle.setLayoutParams(lparamstxt);
@@ -335,7 +335,7 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
      * Takes a value in dp and returns pixels, truncated toward zero. At density 1.5, 15 becomes 22
      * (22.5 cut down).
      */
-    private int convertPixelToDP(int pixel) {
+    private int convertDpToPixel(int pixel) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) ((pixel) * scale);
     }
