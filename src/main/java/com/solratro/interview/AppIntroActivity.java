@@ -79,12 +79,12 @@ public class AppIntroActivity extends AppIntro {
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Both flags are reset to "N" on every launch, whichever branch runs below.
-        SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(APP_LEARN_DIALOG, "N");
         editor.apply();
 
-        settings = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        settings = getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
         editor.putString(APP_REMOVE_ADS, "N");
         editor.apply();
@@ -135,14 +135,13 @@ public class AppIntroActivity extends AppIntro {
             pw.setLayoutParams(rp);
 
             pw.setCircleRadius(50);
-            final int i = 5;
-            pw.setBarWidth(i);
+            pw.setBarWidth(5);
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(0x96EEEEEE); // the inner fill colour
             shape.setStroke(1, 0x96EEEEEE); //the border stroke width and colour - you could also control the dash width and gap with the 3rd/4th argument :)
             shape.setCornerRadius(20);
             // setBackground exists only from API 16, so older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 pw.setBackgroundDrawable(shape);
 
             } else {
@@ -222,8 +221,7 @@ public class AppIntroActivity extends AppIntro {
      * Returns null when the key has never been written.
      */
     private String getIntroValue(Context context) {
-        SharedPreferences settings;
-        settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(PREFS_INTRO_KEY, null);
     }
 
@@ -347,7 +345,7 @@ public class AppIntroActivity extends AppIntro {
     private void save(Context applicationContext) {
         // Writes a default only for keys that are absent, so values the user already changed
         // survive. All writes go out in one apply().
-        SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         String value = settings.getString(PREFS_SHOW_ANS, null);
         if (value == null) {

@@ -94,7 +94,7 @@ public class HomeActivity extends Activity {
                         Log.d("Billing", "Response Code listener was :" + responseCode);
                         Log.d("Billing", "Billing Private Response Code was :" + billingResponseCode);
                         if (responseCode == BillingClient.BillingResponse.OK && "atp_ad_remove_1".equals(purchase.getSku())) {
-                            SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", 0);
+                            SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
                             Log.d("Billing", "Disabling Ads on the App!");
                             SharedPreferences.Editor editor = appLoginPreferences.edit();
                             editor.putString("APP_REMOVE_ADS", "Y");
@@ -118,7 +118,7 @@ public class HomeActivity extends Activity {
                                 for (Purchase purchase : purchasesList) {
                                     if(purchase.getSku().equals("atp_ad_remove_1")){
                                         Log.d("Billing","Existing Purchase was found so Disabling Ads");
-                                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", 0);
+                                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
                                         Log.d("Billing", "Disabling Ads on the App!");
                                         SharedPreferences.Editor editor = appLoginPreferences.edit();
                                         editor.putString("APP_REMOVE_ADS", "Y");
@@ -151,7 +151,7 @@ public class HomeActivity extends Activity {
         AppsFlyerLib.getInstance().trackEvent(getApplicationContext(), "af_content_view", eventValue);
 
         // Show the Learn English app promotion until it has been shown once or the app was opened
-        final SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String mLearnEnglishValue = null;
         String mAppRecommendDialog = null;
         mLearnEnglishValue = settings.getString(APP_LEARN_ENGLISH,null);
@@ -343,7 +343,7 @@ public class HomeActivity extends Activity {
         frmJobSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Build.VERSION.SDK_INT < 21){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                     Intent intentBrowser = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://www.indeed.com/?indpubnum=YOUR_INDEED_PUBLISHER_ID"));
                     startActivity(intentBrowser);
@@ -402,7 +402,7 @@ public class HomeActivity extends Activity {
                     billingResponseCode = mBillingClient.launchBillingFlow(HomeActivity.this, builder.build());
                     Log.d("Billing","Response Code received was ="+billingResponseCode);
                     if(billingResponseCode == BillingClient.BillingResponse.ITEM_ALREADY_OWNED){
-                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", 0);
+                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
                         Log.d("Billing", "Disabling Ads on the App! User Owns the Purchase Already!");
                         SharedPreferences.Editor editor = appLoginPreferences.edit();
                         editor.putString("APP_REMOVE_ADS", "Y");

@@ -126,7 +126,7 @@ public class QuestionAdapter extends ArrayAdapter< IqaQuestion >
                 tv.setGravity( Gravity.CENTER_VERTICAL );
                 tv.setTypeface( FontUtils.getTypeface( context, FontUtils.FontType.CONTENT_FONT ) );
                 tv.setClickable( false );
-                tv.setBackgroundColor( 0 );
+                tv.setBackgroundColor( Color.TRANSPARENT );
                 // -------------text View Question
                 ll1.setTag( question.getId() );
                 ll1.addView( tv );

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -327,12 +328,11 @@ public class ResumeActivity extends Activity {
 
         int downloadManagerSetting = getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
 
-        // 2, 3 and 4 are the disabled states of the download manager app
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        // The three disabled states of the download manager app
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
-            // State 4, disabled until used, exists only from API 18, so older devices check only 2
-            // and 3.
-            if (downloadManagerSetting == 2 || downloadManagerSetting == 3 || downloadManagerSetting == 4) {
+            // Disabled until used exists only from API 18, so older devices check only the other two.
+            if (downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER || downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED) {
                 Toast.makeText(applicationContext, "Download Manager is NOT Available in your device", Toast.LENGTH_LONG).show();
                 Toast.makeText(applicationContext, "Request Resume Templates via Email", Toast.LENGTH_LONG).show();
             } else {
@@ -341,7 +341,7 @@ public class ResumeActivity extends Activity {
                 enqueue = downloadManager.enqueue(request);
             }
         } else {
-            if (downloadManagerSetting == 2 || downloadManagerSetting == 3) {
+            if (downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
                 Toast.makeText(applicationContext, "Download Manager Not Available", Toast.LENGTH_LONG).show();
                 Toast.makeText(applicationContext, "You can Request Resume Templates via Email", Toast.LENGTH_LONG).show();
             } else {
@@ -360,16 +360,16 @@ public class ResumeActivity extends Activity {
         DownloadManager.Request request = new DownloadManager.Request(
                 Uri.parse("https://drive.google.com/uc?export=download&id=EXPERIENCE_RESUME_FILE_ID"));
         int downloadManagerSetting = getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
-            if (downloadManagerSetting == 2 || downloadManagerSetting == 3 || downloadManagerSetting == 4) {
+            if (downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER || downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED) {
                 Toast.makeText(applicationContext, "Download Manager is NOT Available in your device", Toast.LENGTH_LONG).show();
                 Toast.makeText(applicationContext, "Request Resume Templates via Email", Toast.LENGTH_LONG).show();
             } else {
                 enqueue = downloadManager.enqueue(request);
             }
         } else {
-            if (downloadManagerSetting == 2 || downloadManagerSetting == 3) {
+            if (downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || downloadManagerSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
                 Toast.makeText(applicationContext, "Download Manager Not Available", Toast.LENGTH_LONG).show();
                 Toast.makeText(applicationContext, "You can Request Resume Templates via Email", Toast.LENGTH_LONG).show();
             } else {

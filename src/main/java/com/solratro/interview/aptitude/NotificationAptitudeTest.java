@@ -222,8 +222,7 @@ public class NotificationAptitudeTest extends Activity {
 			}
 		  
 		    String difficulty = "";
-		    Random r2;
-			r2 = new Random();
+		    Random r2 = new Random();
 			// nextInt(3) plus one gives 1 to 3, so each difficulty has one value and roughly equal
 			// odds.
 			int DifficultyLevel = r2.nextInt(3) + 1;

@@ -14,7 +14,7 @@ public class AdHandler {
      */
     public static InterstitialAd requestNewInterstitial(Context context) {
         InterstitialAd interstitial = new InterstitialAd(context);
-        SharedPreferences mPreference = context.getSharedPreferences("APP_PREF", 0);
+        SharedPreferences mPreference = context.getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
         String lStrRemoveAds= mPreference.getString("APP_REMOVE_ADS",null);
         // A missing preference (null) counts as ads enabled.
         if("Y".equals(lStrRemoveAds))

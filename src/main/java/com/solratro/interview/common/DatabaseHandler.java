@@ -1009,7 +1009,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lObjIqaTipsTopicMpg.setTopicName(cursor.getString(2));
                 lObjIqaTipsTopicMpg.setTopicDesc(cursor.getString(3));
                 lObjIqaTipsTopicMpg.setImagePath(cursor.getString(4));
-                lObjIqaTipsTopicMpg.setFavouriteFlag((cursor.getString(5)));
+                lObjIqaTipsTopicMpg.setFavouriteFlag(cursor.getString(5));
 
                 // Adding to list
                 topicList.add(lObjIqaTipsTopicMpg);
@@ -1043,7 +1043,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lObjIqaTipsTopicMpg.setTopicName(cursor.getString(2));
                 lObjIqaTipsTopicMpg.setTopicDesc(cursor.getString(3));
                 lObjIqaTipsTopicMpg.setImagePath(cursor.getString(4));
-                lObjIqaTipsTopicMpg.setFavouriteFlag((cursor.getString(5)));
+                lObjIqaTipsTopicMpg.setFavouriteFlag(cursor.getString(5));
 
                 // Adding to list
                 topicList.add(lObjIqaTipsTopicMpg);
@@ -1098,7 +1098,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lObjIqaTipsTopicMpg.setTopicName(cursor.getString(2));
                 lObjIqaTipsTopicMpg.setTopicDesc(cursor.getString(3));
                 lObjIqaTipsTopicMpg.setImagePath(cursor.getString(4));
-                lObjIqaTipsTopicMpg.setFavouriteFlag((cursor.getString(5)));
+                lObjIqaTipsTopicMpg.setFavouriteFlag(cursor.getString(5));
 
             } while (cursor.moveToNext());
         }

@@ -44,7 +44,7 @@ public class NotificationSettings extends Activity {
         lTitle.setTypeface(FontUtils.getTypeface(applicationContext, FontUtils.FontType.CONTENT_FONT));
         lTitle.setTextSize(22);
 
-        final SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences settings = applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SwitchCompat switchNotification = (SwitchCompat) findViewById(R.id.switchNotification);
         switchNotification.setTypeface(FontUtils.getTypeface(applicationContext, FontUtils.FontType.CONTENT_FONT));

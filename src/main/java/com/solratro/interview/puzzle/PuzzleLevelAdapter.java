@@ -53,9 +53,8 @@ public class PuzzleLevelAdapter extends ArrayAdapter<IqaPuzzleMst> {
         // ClassCastException.
         LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
 
-        View rowView;
         // Each call inflates a new row and adds one strip for every item in data.
-        rowView = layoutInflater.inflate(layoutResourceId, parent, false);
+        View rowView = layoutInflater.inflate(layoutResourceId, parent, false);
         linearMain = (LinearLayout)rowView.findViewById(R.id.linearMain);
 
         //Populating the contents

@@ -38,9 +38,7 @@ public class PuzzleLevels extends Activity {
 
         DatabaseHandler db = new DatabaseHandler(getApplicationContext());
 
-        // Raw List; each element is cast to IqaPuzzleMst, so any other type throws
-        // ClassCastException.
-        List list = db.getPuzzleCategory();
+        List<IqaPuzzleMst> list = db.getPuzzleCategory();
         Log.d("Cat size..",""+list.size() );
         IqaPuzzleMst lIqaPuzzleMstObj = null;
 
@@ -49,7 +47,7 @@ public class PuzzleLevels extends Activity {
         //Copying the categories for the adapter
         for (int lIntLoop = 0; lIntLoop < list.size(); lIntLoop++) {
 
-            lIqaPuzzleMstObj = (IqaPuzzleMst) list.get(lIntLoop);
+            lIqaPuzzleMstObj = list.get(lIntLoop);
 
             // Copies only id, category name and image path into new objects for the adapter.
             categories.add(new IqaPuzzleMst(lIqaPuzzleMstObj.getId(), lIqaPuzzleMstObj.getPuzzleCategoryName(), lIqaPuzzleMstObj.getImagePath()));

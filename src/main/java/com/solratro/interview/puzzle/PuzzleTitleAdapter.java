@@ -148,7 +148,7 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
                     LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPixel(160), 1.0f);
             linearBgParams.gravity = Gravity.FILL_HORIZONTAL;
             linearBg.setLayoutParams(linearBgParams);
-            linearBg.setTag(Integer.valueOf(objItem.getId()));
+            linearBg.setTag(objItem.getId());
             linearBg.setOrientation(LinearLayout.VERTICAL);
 
             // Top line of a block, painted with the previous entry's colour. It is added only when
@@ -213,7 +213,7 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             childParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
             linearBg_child.setLayoutParams(childParams);
-            linearBg_child.setTag(Integer.valueOf(objItem.getId()));
+            linearBg_child.setTag(objItem.getId());
             linearBg_child.setOrientation(LinearLayout.VERTICAL);
 
         	/*
@@ -337,7 +337,7 @@ public class PuzzleTitleAdapter extends ArrayAdapter<IqaPuzzleDtls> {
      */
     private int convertDpToPixel(int pixel) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) ((pixel) * scale);
+        return (int) (pixel * scale);
     }
 
 }
