@@ -50,7 +50,7 @@ public class DailyNotificationTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 16: the daily alarm starts the scheduling service; its notification opens the tip of the day or the daily test. */
+    /** The daily alarm starts the scheduling service; its notification opens the tip of the day or the daily test. */
     @Test
     public void alarmPostsNotificationThatOpensTipOrTest() throws IOException {
         home();
@@ -78,7 +78,7 @@ public class DailyNotificationTest {
         }
     }
 
-    /** Job 16: the tip of the day shows one stored tip with its category name, topic and description. */
+    /** The tip of the day shows one stored tip with its category name, topic and description. */
     @Test
     public void tipOfTheDayShowsAStoredTip() {
         home();
@@ -113,7 +113,7 @@ public class DailyNotificationTest {
         }
     }
 
-    /** Job 16: notifications on, a reboot clears the alarm; BOOT_COMPLETED to the boot receiver sets it again. */
+    /** Notifications on, a reboot clears the alarm; BOOT_COMPLETED to the boot receiver sets it again. */
     @Test
     public void bootSetsDailyAlarmAgain() {
         HomeActivity home = home();

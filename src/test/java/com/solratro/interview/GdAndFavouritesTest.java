@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GdAndFavouritesTest {
 
-    /** Job 9: the interview favourites tile says "No Record Found" when empty and lists a stored favourite. */
+    /** The interview favourites tile says "No Record Found" when empty and lists a stored favourite. */
     @Test
     public void interviewFavouritesFromHome() {
         HomeActivity home = home();
@@ -56,7 +56,7 @@ public class GdAndFavouritesTest {
                 shadowOf(question).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 8: GD category -> its topics -> one topic with its description and a stored favourite; Back paths; topics seeded once. */
+    /** GD category -> its topics -> one topic with its description and a stored favourite; Back paths; topics seeded once. */
     @Test
     public void groupDiscussionFromHome() {
         HomeActivity home = home();

@@ -75,7 +75,7 @@ public class InterviewTest {
         AppRun.idle();
     }
 
-    /** Job 4: category -> searched topic -> question list -> question with answer, favourite, next/previous, Back. */
+    /** Category -> searched topic -> question list -> question with answer, favourite, next/previous, Back. */
     @Test
     public void interviewQuestionsFromHome() {
         HomeActivity home = home();

@@ -65,7 +65,7 @@ public class IntroAndHomeTest {
         return AppRun.next(intro);
     }
 
-    /** Job 1: first launch shows seven slides, seeds the tables, saves the defaults; Done and Skip open Home. */
+    /** First launch shows seven slides, seeds the tables, saves the defaults; Done and Skip open Home. */
     @Test
     public void firstLaunchSeedsAndDoneOpensHome() {
         AppIntroActivity intro = AppRun.firstLaunch();
@@ -91,7 +91,7 @@ public class IntroAndHomeTest {
         assertTrue(done(intro) instanceof HomeActivity);
     }
 
-    /** Job 1: when seeding fails the user is told and the intro key stays unset, so the next launch seeds again. */
+    /** When seeding fails the user is told and the intro key stays unset, so the next launch seeds again. */
     @Test
     public void failedSeedingIsShownAndRunsAgainNextLaunch() {
         File database = app().getDatabasePath("INTERVIEW_20181104");
@@ -106,7 +106,7 @@ public class IntroAndHomeTest {
         assertTrue(new DatabaseHandler(app()).getAllCategories().size() > 1);
     }
 
-    /** Job 2: a later launch shows one slide and opens Home by itself after one second, then finishes. */
+    /** A later launch shows one slide and opens Home by itself after one second, then finishes. */
     @Test
     public void laterLaunchOpensHomeAfterOneSecond() {
         AppRun.firstLaunch();
@@ -119,7 +119,7 @@ public class IntroAndHomeTest {
         assertTrue(intro.isFinishing());
     }
 
-    /** Job 3: a tile opens its screen; the promotion shows on the first Home of each launch only and closes. */
+    /** A tile opens its screen; the promotion shows on the first Home of each launch only and closes. */
     @Test
     public void homeTileAndPromotionOncePerLaunch() {
         HomeActivity home = openHome();
@@ -140,7 +140,7 @@ public class IntroAndHomeTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 3: Download needs a network, then records the install and opens the store; later launches skip the promotion. */
+    /** Download needs a network, then records the install and opens the store; later launches skip the promotion. */
     @Test
     public void promotionDownload() {
         HomeActivity home = openHome();
@@ -162,7 +162,7 @@ public class IntroAndHomeTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 3: share sends a chooser, Rate Us and Other Apps open store links, Back goes to the launcher. */
+    /** Share sends a chooser, Rate Us and Other Apps open store links, Back goes to the launcher. */
     @Test
     public void homeShareRateOtherAppsBack() {
         HomeActivity home = openHome();
@@ -184,7 +184,7 @@ public class IntroAndHomeTest {
         assertTrue(back.hasCategory(Intent.CATEGORY_HOME));
     }
 
-    /** Job 13: the help tile opens the help text; its button writes to support by email. */
+    /** The help tile opens the help text; its button writes to support by email. */
     @Test
     public void needHelpSendsSupportEmail() {
         HomeActivity home = openHome();
@@ -200,7 +200,7 @@ public class IntroAndHomeTest {
         assertEquals("support@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
-    /** Job 19: entering full screen hides the system bars and the given views; leaving shows them again. */
+    /** Entering full screen hides the system bars and the given views; leaving shows them again. */
     @Test
     public void fullScreenManagerHidesAndShows() {
         HomeActivity home = openHome();

@@ -48,7 +48,7 @@ public class PuzzleAndResumeTest {
         home = home();
     }
 
-    /** Job 6: level -> title -> details; solution dialog, rough work canvas, favourite moves the puzzle first. */
+    /** Level -> title -> details; solution dialog, rough work canvas, favourite moves the puzzle first. */
     @Test
     public void puzzleDetailsSolutionRoughWorkAndFavourite() {
         home.findViewById(R.id.frmPuzzle).performClick();
@@ -81,7 +81,7 @@ public class PuzzleAndResumeTest {
         assertEquals(3, shown.size());
     }
 
-    /** Job 7: resume tile; fresher template is queued with the download manager; resume tips open tip category 3. */
+    /** Resume tile; fresher template is queued with the download manager; resume tips open tip category 3. */
     @Test
     public void resumeDownloadAndTips() {
         ResumeActivity resume = openResume();
@@ -104,7 +104,7 @@ public class PuzzleAndResumeTest {
         assertEquals("Keep it short", text(tips, R.id.txtTopicName));
     }
 
-    /** Job 7: send resume shows the rate dialog until the user rates; once rated, it goes straight to the review email. */
+    /** Send resume shows the rate dialog until the user rates; once rated, it goes straight to the review email. */
     @Test
     public void sendResumeAfterRating() {
         ResumeActivity resume = openResume();
@@ -138,7 +138,7 @@ public class PuzzleAndResumeTest {
         assertEquals("Request Resume Templates via Email", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 18: with no ad loaded, Back from the resume screen goes straight to Home and from resume tips back to resume. */
+    /** With no ad loaded, Back from the resume screen goes straight to Home and from resume tips back to resume. */
     @Test
     public void backWithoutAdFromResumeAndResumeTips() {
         ResumeActivity resume = openResume();

@@ -49,7 +49,7 @@ public class SettingsTest {
         ownedSkus().clear();
     }
 
-    /** Job 14: unpaid, Remove Ads changes nothing and ads are still requested. */
+    /** Unpaid, Remove Ads changes nothing and ads are still requested. */
     @Test
     public void removeAdsUnpaidKeepsAds() {
         HomeActivity home = openHome();
@@ -61,7 +61,7 @@ public class SettingsTest {
         assertNotNull(ReflectionHelpers.getField(ad, "lObjRequest"));
     }
 
-    /** Job 14: a bought ad removal is stored on Remove Ads and from the purchase history of a later launch; then no ad is requested. */
+    /** A bought ad removal is stored on Remove Ads and from the purchase history of a later launch; then no ad is requested. */
     @Test
     public void removeAdsPaidStopsAds() {
         HomeActivity home = openHome();
@@ -81,7 +81,7 @@ public class SettingsTest {
         assertNull(ReflectionHelpers.getField(ad, "lObjRequest"));
     }
 
-    /** Job 15: the switch stores the choice, sets the daily 20:30 alarm and boot receiver, and cancels both when off. */
+    /** The switch stores the choice, sets the daily 20:30 alarm and boot receiver, and cancels both when off. */
     @Test
     public void notificationSwitchSetsAndCancelsAlarm() {
         HomeActivity home = openHome();

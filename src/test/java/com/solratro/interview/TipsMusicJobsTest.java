@@ -48,7 +48,7 @@ public class TipsMusicJobsTest {
         home = AppRun.home();
     }
 
-    /** Job 10 and 18: category -> cards; favourite is stored; a swipe shows the next card; Back without an ad returns to the categories. */
+    /** Category -> cards; favourite is stored; a swipe shows the next card; Back without an ad returns to the categories. */
     @Test
     public void tipCardsFavouriteSwipeAndBack() {
         InterviewTipsActivity tips = openTips("Body Language");
@@ -106,7 +106,7 @@ public class TipsMusicJobsTest {
         assertEquals(View.INVISIBLE, again.findViewById(R.id.btnFavourite).getVisibility());
     }
 
-    /** Job 11: the Videos list shows the type 1 entries; like sends "like", a second tap "none"; a thumbnail tap starts the player. */
+    /** The Videos list shows the type 1 entries; like sends "like", a second tap "none"; a thumbnail tap starts the player. */
     @Test
     public void spaceMusicLikeAndPlay() {
         SpaceMusicActivity music = openMusic();
@@ -143,7 +143,7 @@ public class TipsMusicJobsTest {
         assertEquals("like", VideoRatings.getRating("Mv5pJ3nXe8G"));
     }
 
-    /** Job 12: the one-entry list opens its store link; the help page from raw/indeed_jobsearch is loaded. */
+    /** The one-entry list opens its store link; the help page from raw/indeed_jobsearch is loaded. */
     @Test
     public void jobSearchEntryAndHelpPage() {
         home.findViewById(R.id.frmJobSearch).performClick();

@@ -52,7 +52,7 @@ public class AptitudeTest {
         }
     }
 
-    /** Job 5: Home's aptitude tile, a category tile (ALL), right and wrong options, solution, submit to the summary. */
+    /** Home's aptitude tile, a category tile (ALL), right and wrong options, solution, submit to the summary. */
     @Test
     public void aptitudeTileOpensTestAndSubmitShowsSummary() {
         HomeActivity home = home();
@@ -98,7 +98,7 @@ public class AptitudeTest {
         assertEquals("Total Questions : 3", text(chart, R.id.totalquestion));
     }
 
-    /** Job 5: the difficulty menu stores the level and a tile then opens only that level's questions. */
+    /** The difficulty menu stores the level and a tile then opens only that level's questions. */
     @Test
     public void difficultyMenuStoresLevelAndTileOpensThatLevel() {
         HomeActivity home = home();
@@ -119,7 +119,7 @@ public class AptitudeTest {
         assertEquals("HARD", text(test, R.id.txtDifficulty));
     }
 
-    /** Job 18: with no ad loaded, Back from a test goes at once to the category screen. */
+    /** With no ad loaded, Back from a test goes at once to the category screen. */
     @Test
     public void backWithoutAdReturnsToCategories() {
         HomeActivity home = home();
@@ -134,7 +134,7 @@ public class AptitudeTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
-    /** Job 17: a pushed quiz builds its pages, title and level from the extras; Back goes Home. */
+    /** A pushed quiz builds its pages, title and level from the extras; Back goes Home. */
     @Test
     public void pushedQuizBuildsPagesFromExtras() {
         AppRun.firstLaunch();
@@ -161,7 +161,7 @@ public class AptitudeTest {
         assertTrue(test.isFinishing());
     }
 
-    /** Rule (job 17): a pushed quiz without questions opens with no pages. */
+    /** A pushed quiz without questions opens with no pages. */
     @Test
     public void pushedQuizWithoutQuestionsHasNoPages() {
         AppRun.firstLaunch();
@@ -169,7 +169,7 @@ public class AptitudeTest {
         assertEquals(0, pager(test).getAdapter().getCount());
     }
 
-    /** Rule (job 17): an "answers" extra with too few fields stops the setup: no questions, no title, Back goes Home. */
+    /** An "answers" extra with too few fields stops the setup: no questions, no title, Back goes Home. */
     @Test
     public void pushedQuizWithShortAnswersShowsNoQuestions() {
         AppRun.firstLaunch();
@@ -187,7 +187,7 @@ public class AptitudeTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 16: NotificationAptitudeTest opens a test of its category and level; Back goes to the categories. */
+    /** NotificationAptitudeTest opens a test of its category and level; Back goes to the categories. */
     @Test
     public void notificationOpensTestOfItsCategoryAndLevel() {
         AppRun.firstLaunch();
@@ -244,7 +244,7 @@ public class AptitudeTest {
         assertEquals(series.get(0).get_text(), text(page(next, 0), android.R.id.text1));
     }
 
-    /** Job 9: aptitude favourites from two categories; the title follows the selected question's category. */
+    /** Aptitude favourites from two categories; the title follows the selected question's category. */
     @Test
     public void favouritesTitleFollowsSelectedQuestion() {
         HomeActivity home = home();
