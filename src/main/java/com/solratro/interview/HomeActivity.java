@@ -94,7 +94,7 @@ public class HomeActivity extends Activity {
                         Log.d("Billing", "Response Code listener was :" + responseCode);
                         Log.d("Billing", "Billing Private Response Code was :" + billingResponseCode);
                         if (responseCode == BillingClient.BillingResponse.OK && "atp_ad_remove_1".equals(purchase.getSku())) {
-                            SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
+                            SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", 0);
                             Log.d("Billing", "Disabling Ads on the App!");
                             SharedPreferences.Editor editor = appLoginPreferences.edit();
                             editor.putString("APP_REMOVE_ADS", "Y");
@@ -118,7 +118,7 @@ public class HomeActivity extends Activity {
                                 for (Purchase purchase : purchasesList) {
                                     if(purchase.getSku().equals("atp_ad_remove_1")){
                                         Log.d("Billing","Existing Purchase was found so Disabling Ads");
-                                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
+                                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", 0);
                                         Log.d("Billing", "Disabling Ads on the App!");
                                         SharedPreferences.Editor editor = appLoginPreferences.edit();
                                         editor.putString("APP_REMOVE_ADS", "Y");
@@ -402,7 +402,7 @@ public class HomeActivity extends Activity {
                     billingResponseCode = mBillingClient.launchBillingFlow(HomeActivity.this, builder.build());
                     Log.d("Billing","Response Code received was ="+billingResponseCode);
                     if(billingResponseCode == BillingClient.BillingResponse.ITEM_ALREADY_OWNED){
-                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
+                        SharedPreferences appLoginPreferences = getApplicationContext().getSharedPreferences("APP_PREF", 0);
                         Log.d("Billing", "Disabling Ads on the App! User Owns the Purchase Already!");
                         SharedPreferences.Editor editor = appLoginPreferences.edit();
                         editor.putString("APP_REMOVE_ADS", "Y");

@@ -14,10 +14,10 @@ public class AdHandler {
      */
     public static InterstitialAd requestNewInterstitial(Context context) {
         InterstitialAd interstitial = new InterstitialAd(context);
-        SharedPreferences mPreference = context.getSharedPreferences("APP_PREF", Context.MODE_PRIVATE);
-        String lStrRemoveAds= mPreference.getString("APP_REMOVE_ADS",null);
+        SharedPreferences mPreference = context.getSharedPreferences("APP_PREF", 0);
+        String aders= mPreference.getString("APP_REMOVE_ADS",null);
         // A missing preference (null) counts as ads enabled.
-        if("Y".equals(lStrRemoveAds))
+        if("Y".equals(aders))
         {
             Log.d("Billing", "Ads were Disabled");
         }

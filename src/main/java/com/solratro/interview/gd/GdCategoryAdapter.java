@@ -181,7 +181,8 @@ class GdCategoryAdapter extends ArrayAdapter<CategoryItem> {
 
 
     /**
-     * Treats input as dp and returns pixels: input times density, truncated. For example, 15 at density 1.5 gives 22.
+     * Treats input as dp and returns pixels: input times density, truncated. For example, 15
+     * at density 1.5 gives 22.
      */
     private int convertDpToPixel(int input){
         Resources r = context.getResources();
